@@ -1,0 +1,29 @@
+package app.elderex;
+
+import android.view.View;
+
+import com.allerex.PagerActivity;
+
+public class NextPageClickListener implements View.OnClickListener
+{
+    public final StatusPagerAdapter adapter;
+    public final int position;
+
+    public NextPageClickListener(StatusPagerAdapter adapter, int position)
+    {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Does nothing on the last page, index a() - 1, or when the context is not a
+        // PagerActivity.
+        if (adapter.context instanceof PagerActivity && position != adapter.a() - 1)
+        {
+            ((PagerActivity) adapter.context).showPage(position + 1);
+        }
+    }
+}

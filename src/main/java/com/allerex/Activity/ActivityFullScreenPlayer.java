@@ -1,0 +1,199 @@
+package com.allerex.Activity;
+
+import a0.i_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.allerex.Application.AppController;
+import com.allerex.R;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import fragment.PlayerFragment;
+
+import g.a0_2;
+import g.t_2;
+
+import java.util.ArrayList;
+
+import model.VideoItem;
+
+import n.f_2;
+
+import n6.g_2;
+
+import player.ApiRequest;
+import player.ForYouCallback;
+import player.PlayerPageListener;
+import player.VideoPagerAdapter;
+
+import util.ActivityHelper;
+import util.AppConstants;
+
+/**
+ * Vertical pager with one PlayerFragment per entry of AppConstants.videoList, opened at the
+ * position from the intent.
+ */
+public class ActivityFullScreenPlayer extends t_2 {
+
+    public f_2 binding;
+
+    public String title;
+    public int openFor = 0;
+
+    public final ArrayList fragments = new ArrayList<>();
+
+    public int startPosition = 0;
+    public VideoPagerAdapter pagerAdapter;
+
+    public Boolean autoRefresh = true;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_full_screen_player, null, false);
+
+        // look up the layout's views, failing on the first missing one
+        int missingId = R.id.bottom_banner;
+        RelativeLayout bottomBanner = (RelativeLayout) com.bumptech.glide.d_2.i(view, R.id.bottom_banner);
+        if (bottomBanner != null) {
+            missingId = R.id.go_back;
+            ImageView goBack = (ImageView) com.bumptech.glide.d_2.i(view, R.id.go_back);
+            if (goBack != null) {
+                missingId = R.id.swipe_refresh;
+                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.bumptech.glide.d_2.i(view,
+                        R.id.swipe_refresh);
+                if (swipeRefresh != null) {
+                    missingId = R.id.view_pager;
+                    VerticalViewPager viewPager = (VerticalViewPager) com.bumptech.glide.d_2.i(view, R.id.view_pager);
+                    if (viewPager != null) {
+                        binding = new f_2((RelativeLayout) view, bottomBanner, goBack, swipeRefresh, viewPager, 7);
+                        setContentView(binding.b());
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            // The status bar colour only takes effect with this flag set. Only the
+                            // status bar sits behind the version check. The navigation bar colour
+                            // below is always set.
+                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                            getWindow().setStatusBarColor(getResources().getColor(R.color.black));
+                        }
+
+                        getWindow().setNavigationBarColor(i_2.b(this, R.color.black));
+
+                        ((VerticalViewPager) binding.f).setOffscreenPageLimit(0);
+                        pagerAdapter = new VideoPagerAdapter(this, k());
+                        ((VerticalViewPager) binding.f).setAdapter(pagerAdapter);
+
+                        ((VerticalViewPager) binding.f).setOnPageChangeListener(new PlayerPageListener(this, 0));
+
+                        // go back button click
+                        ((ImageView) binding.d).setOnClickListener(v -> finish());
+
+                        // do this to get intent data received
+                        Bundle bundle = getIntent().getExtras();
+                        // getExtras returns null for an intent without extras, so this screen
+                        // needs them. A missing "openFor" key reads as 0.
+                        openFor = bundle.getInt("openFor");
+                        title = bundle.getString("title");
+
+                        // getting the start position from intent
+                        try {
+                            // getInt returns 0 for a missing key instead of throwing, so a missing
+                            // position opens the first page.
+                            startPosition = bundle.getInt("position");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            startPosition = 0;
+                        }
+
+                        // Set before the pages are built, and reset nowhere on this screen.
+                        AppConstants.fullScreenOpened = true;
+
+                        for (int i = 0; i < AppConstants.videoList.size(); i++) {
+                            Bundle bundle1 = new Bundle();
+
+                            bundle1.putInt("id", ((VideoItem) AppConstants.videoList.get(i)).id);
+                            bundle1.putString("url", ((VideoItem) AppConstants.videoList.get(i)).url);
+                            // A null title becomes "null Videos" through string concatenation.
+                            bundle1.putString("title", title + " Videos");
+
+                            // An index gets an ad when it is a multiple of adInterval, is above 1,
+                            // and is not the first page shown. With interval 5 and start 10,
+                            // indices 5, 15, 20 and so on get ads, but 0 and 10 do not. An
+                            // adInterval of 0 throws ArithmeticException when ads are enabled.
+                            if (AppConstants.adsEnabled && i % AppConstants.adInterval == 0 && i != startPosition && i > 1) {
+                                bundle1.putBoolean("isAd", true);
+                            }
+
+                            androidx.fragment.app.t_2 fragment = new PlayerFragment();
+                            fragment.N(bundle1);
+                            pagerAdapter.activity.fragments.add(fragment);
+                        }
+
+                        // Runs once, after every page is added and before setCurrentItem.
+                        pagerAdapter.g();
+
+                        ((VerticalViewPager) binding.f).setCurrentItem(startPosition);
+
+                        ((SwipeRefreshLayout) binding.e).setEnabled(false);
+
+                        // the for-you feed is loaded from the server
+                        if (openFor == 3445) {
+
+                            autoRefresh = false;
+                            // This only queues the request. Its result arrives later through
+                            // ForYouCallback, after the spinner below is already showing.
+                            fetchForYou();
+                            ((SwipeRefreshLayout) binding.e).setRefreshing(true);
+
+                        }
+
+                        if (AppConstants.adsEnabled) {
+                            g_2 mAdView = new g_2(this);
+
+                            mAdView.setAdSize(n6.f_2.h);
+
+                            a0_2 adRequestBuilder = com.google.android.material.datepicker.f_2.h(mAdView,
+                                    AppConstants.adUnitId, 15);
+                            mAdView.a(new n6.e_2(adRequestBuilder));
+
+                            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 3, mAdView));
+
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onRestart() {
+        // Both helpers run before super.onRestart, while the other screens call super first.
+        ActivityHelper.prepareRestart(this);
+        ActivityHelper.handleRestart(this);
+        super.onRestart();
+    }
+
+    public final void fetchForYou() {
+        ApiRequest request = new ApiRequest(this, "https://backend.example/backend/api/foryou.php",
+                new ForYouCallback(this, 0), new ForYouCallback(this, 1), 2);
+
+        AppController.getInstance().addToRequestQueue(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        com.bumptech.glide.e_2.c();
+    }
+}
