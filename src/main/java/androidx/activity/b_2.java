@@ -1,0 +1,19 @@
+package androidx.activity;
+
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public b_2(int variant, Object target) {
+        this.a = variant;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (a) {
+            default:
+                break;
+        }
+    }
+}

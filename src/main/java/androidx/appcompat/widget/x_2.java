@@ -1,0 +1,23 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+public final class x_2 {
+    public final View a;
+    public final View b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final View f;
+    public final int g;
+
+    public x_2(View a, View b, View c, View d, View e, View f, int variant) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = variant;
+    }
+}
