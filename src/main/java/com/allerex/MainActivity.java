@@ -19,7 +19,7 @@ import app.elderex.AdHolder;
 import app.elderex.CategoryAdapter;
 
 import b.b.c.i;
-import b.b.c.l;
+import g.t_2;
 import b.b.e.a.d;
 
 import com.facebook.ads.AdSize;
@@ -35,7 +35,7 @@ import java.util.Random;
  * Home screen: menu cards and drawer entries all go through onClick. The category list replaces
  * the menu in this same activity until back is pressed.
  */
-public class MainActivity extends l implements  View.OnClickListener {
+public class MainActivity extends t_2 implements  View.OnClickListener {
 
     public DrawerLayout dl;
     public LinearLayout linearLayout;
@@ -63,7 +63,7 @@ public class MainActivity extends l implements  View.OnClickListener {
         w(toolbar);
 
         dl = findViewById(R.id.drawer);
-        b.b.c.c_2 t = new b.b.c.c_2(this, dl, toolbar, R.string.app_name, R.string.app_name);
+        g.i_2 t = new g.i_2(this, dl, toolbar, R.string.app_name, R.string.app_name);
 
         //register the drawer toggle and sync its indicator with the drawer state
         if (dl.y == null) {

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.elderex.StatusPagerAdapter;
 
-import b.b.c.l;
+import g.t_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PagerActivity extends l
+public class PagerActivity extends t_2
 {
 
     public ViewPager pager;
@@ -65,19 +65,19 @@ public class PagerActivity extends l
         // throws NullPointerException.
         if(type.equals("FAV"))
         {
-            b.b.c.a_2 actionBar = s();
+            g.b_2 actionBar = s();
             Objects.requireNonNull(actionBar);
             actionBar.r("Favourite Elderex");
         }
         else
         {
-            b.b.c.a_2 actionBar = s();
+            g.b_2 actionBar = s();
             Objects.requireNonNull(actionBar);
             actionBar.r(type);
         }
 
 
-        b.b.c.a_2 actionBar = s();
+        g.b_2 actionBar = s();
         Objects.requireNonNull(actionBar);
         actionBar.m(true);
         s().n(true);

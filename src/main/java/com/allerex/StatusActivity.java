@@ -16,7 +16,7 @@ import app.elderex.StatusListAdapter;
 
 import app.util.FileNames;
 
-import b.b.c.l;
+import g.t_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatusActivity extends l
+public class StatusActivity extends t_2
 {
 
     public String json;
@@ -76,18 +76,18 @@ public class StatusActivity extends l
 
         if(type.equals("FAV"))
         {
-            b.b.c.a_2 actionBar = s();
+            g.b_2 actionBar = s();
             Objects.requireNonNull(actionBar);
             actionBar.r("Favourite Elderex");
         }
         else
         {
-            b.b.c.a_2 actionBar = s();
+            g.b_2 actionBar = s();
             Objects.requireNonNull(actionBar);
             actionBar.r(type);
         }
 
-        b.b.c.a_2 actionBar = s();
+        g.b_2 actionBar = s();
         Objects.requireNonNull(actionBar);
         actionBar.m(true);
         s().n(true);

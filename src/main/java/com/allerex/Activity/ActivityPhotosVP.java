@@ -17,7 +17,7 @@ import com.allerex.R;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import base.AdRequestData;
-import base.BaseActivity;
+import g.t_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -41,7 +41,7 @@ import actions.ClickTask;
  * Shows the photos in AppConstants.photos in a vertical pager, opened at the index passed as the
  * "position" extra.
  */
-public class ActivityPhotosVP extends BaseActivity {
+public class ActivityPhotosVP extends t_2 {
 
     public PhotosBinding binding;
     public int position;

@@ -4,6 +4,7 @@ import gestures.ViewTouchListener
 import com.allerex.R
 import com.allerex.View.ParallaxImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.ads.m60
 import com.airbnb.lottie.LottieAnimationView
@@ -31,7 +32,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import g.p_2
+import g.t_2
 import h9.f_2
 import java.io.File
 import callbacks.ClickListener
@@ -49,7 +50,7 @@ import models.CategoryItem
 import utils.Constants
 import utils.Navigator
 
-class ActivityQuotesVP : p_2() {
+class ActivityQuotesVP : t_2() {
     var quotesAdapter: QuotesPagerAdapter? = null
     lateinit var quoteLoader: CategoryLoader
     lateinit var binding: m60
@@ -88,32 +89,32 @@ class ActivityQuotesVP : p_2() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val animationView = nf.j_2.k(rootView, R.id.animationView) as LottieAnimationView?
+        val animationView = d_2.k(rootView, R.id.animationView) as LottieAnimationView?
             ?: missingView(R.id.animationView)
-        val backButton = nf.j_2.k(rootView, R.id.back_button) as ElasticImageView?
+        val backButton = d_2.k(rootView, R.id.back_button) as ElasticImageView?
             ?: missingView(R.id.back_button)
-        val btnCopy = nf.j_2.k(rootView, R.id.btn_copy) as ElasticImageView?
+        val btnCopy = d_2.k(rootView, R.id.btn_copy) as ElasticImageView?
             ?: missingView(R.id.btn_copy)
-        val btnFav = nf.j_2.k(rootView, R.id.btn_fav) as ElasticImageView?
+        val btnFav = d_2.k(rootView, R.id.btn_fav) as ElasticImageView?
             ?: missingView(R.id.btn_fav)
-        val btnFav0 = nf.j_2.k(rootView, R.id.btn_fav0) as ImageView?
+        val btnFav0 = d_2.k(rootView, R.id.btn_fav0) as ImageView?
             ?: missingView(R.id.btn_fav0)
-        val btnSave = nf.j_2.k(rootView, R.id.btn_save) as ElasticImageView?
+        val btnSave = d_2.k(rootView, R.id.btn_save) as ElasticImageView?
             ?: missingView(R.id.btn_save)
-        val btnShare = nf.j_2.k(rootView, R.id.btn_share) as ElasticImageView?
+        val btnShare = d_2.k(rootView, R.id.btn_share) as ElasticImageView?
             ?: missingView(R.id.btn_share)
-        val btnSpeak = nf.j_2.k(rootView, R.id.btn_speak) as ElasticImageView?
+        val btnSpeak = d_2.k(rootView, R.id.btn_speak) as ElasticImageView?
             ?: missingView(R.id.btn_speak)
-        val btnTheme = nf.j_2.k(rootView, R.id.btn_theme) as ElasticLayout?
+        val btnTheme = d_2.k(rootView, R.id.btn_theme) as ElasticLayout?
             ?: missingView(R.id.btn_theme)
-        val btnTouch = nf.j_2.k(rootView, R.id.btn_touch) as ElasticImageView?
+        val btnTouch = d_2.k(rootView, R.id.btn_touch) as ElasticImageView?
             ?: missingView(R.id.btn_touch)
-        val mainContainer = nf.j_2.k(rootView, R.id.main_container) as RelativeLayout?
+        val mainContainer = d_2.k(rootView, R.id.main_container) as RelativeLayout?
             ?: missingView(R.id.main_container)
         val mainLayout = rootView as RelativeLayout
-        val quotesViewPager = nf.j_2.k(rootView, R.id.quotes_view_pager) as VerticalViewPager?
+        val quotesViewPager = d_2.k(rootView, R.id.quotes_view_pager) as VerticalViewPager?
             ?: missingView(R.id.quotes_view_pager)
-        val themeBackgroundImageview = nf.j_2.k(rootView, R.id.theme_background_imageview) as ParallaxImageView?
+        val themeBackgroundImageview = d_2.k(rootView, R.id.theme_background_imageview) as ParallaxImageView?
             ?: missingView(R.id.theme_background_imageview)
         binding = m60(
             mainLayout, animationView, backButton, btnCopy, btnFav, btnFav0,

@@ -22,8 +22,8 @@ import com.allerex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.ActionBar;
-import base.BaseActivity;
+import g.b_2;
+import g.t_2;
 
 import cache.CacheStrategy;
 
@@ -44,7 +44,7 @@ import common.AppConstants;
  * Settings screen: profile picture, user name, and the profile and watermark switches, stored in
  * the "HSP" preferences.
  */
-public class ActivitySettings extends BaseActivity {
+public class ActivitySettings extends t_2 {
 
     public qv binding;
     public static final int DEFAULT_FLAG = 0;
@@ -121,7 +121,7 @@ public class ActivitySettings extends BaseActivity {
                                                                                     // rootLayout is the same view the binding wraps.
                                                                                     setContentView(rootLayout);
 
-                                                                                    ActionBar actionBar = getSupportActionBar();
+                                                                                    b_2 actionBar = getSupportActionBar();
                                                                                     actionBar.show();
                                                                                     actionBar.setDisplayHomeAsUpEnabled(true);
 

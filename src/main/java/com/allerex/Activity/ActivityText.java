@@ -24,8 +24,8 @@ import com.allerex.Application.AppController;
 import com.allerex.R;
 
 import base.AdRequestData;
-import base.ActionBar;
-import base.BaseActivity;
+import g.b_2;
+import g.t_2;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import models.StatusItem;
  * Lists text entries for the "tag" category. Type 32 loads them from the local database, type 2
  * from the network. Any other type sets no adapter and no title.
  */
-public class ActivityText extends BaseActivity {
+public class ActivityText extends t_2 {
 
     public TextBinding binding;
     public StatusAdapter statusAdapter;
@@ -91,7 +91,7 @@ public class ActivityText extends BaseActivity {
 
                             categoryTag = data.getString("tag");
 
-                            ActionBar actionBar = getSupportActionBar();
+                            b_2 actionBar = getSupportActionBar();
 
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

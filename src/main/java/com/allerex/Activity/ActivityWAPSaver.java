@@ -30,8 +30,8 @@ import com.bumptech.glide.d_2;
 import com.allerex.R;
 
 import compat.AdRequestBuilder;
-import compat.BaseCompatActivity;
-import compat.CompatActionBar;
+import g.t_2;
+import g.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import storage.DocumentTree;
 import util.AppConstants;
 import util.Utils;
 
-public class ActivityWAPSaver extends BaseCompatActivity {
+public class ActivityWAPSaver extends t_2 {
 
     public StatusAdapter adapter;
     public x_2 binding;
@@ -110,7 +110,7 @@ public class ActivityWAPSaver extends BaseCompatActivity {
                                     progressBar, statusRecycler, 7);
                             setContentView((RelativeLayout) binding.a);
 
-                            CompatActionBar actionBar = getSupportActionBar();
+                            b_2 actionBar = getSupportActionBar();
 
                             // The status bar and action bar colours are applied only on API 23 and
                             // above. Older devices keep the theme colours.

@@ -11,9 +11,9 @@ import android.os.Bundle;
 import com.allerex.Activity.ActivityMain;
 import com.allerex.R;
 
-import base.BaseActivity;
+import g.t_2;
 
-public class SplashScreen extends BaseActivity {
+public class SplashScreen extends t_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
