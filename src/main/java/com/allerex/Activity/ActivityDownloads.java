@@ -31,8 +31,8 @@ import n6.e_2;
 import n6.f_2;
 import n6.g_2;
 
-import util.ActivityHelper;
-import util.AppConstants;
+import utils.AppUtils;
+import utils.AppConstants;
 
 /**
  * Screen that shows the files in the download folder as a staggered grid, with a not-found view
@@ -165,6 +165,6 @@ public class ActivityDownloads extends t_2 {
     @Override
     public final void onRestart() {
         super.onRestart();
-        ActivityHelper.handleRestart(this);
+        AppUtils.handleRestart(this);
     }
 }

@@ -27,8 +27,8 @@ import n6.e_2;
 import n6.f_2;
 import n6.g_2;
 
-import util.ActivityHelper;
-import util.AppConstants;
+import utils.AppUtils;
+import utils.AppConstants;
 
 /**
  * Favourites list screen. It reloads its list from the start each time it restarts.
@@ -120,7 +120,7 @@ public class ActivityFavourites extends t_2 {
     @Override
     public final void onRestart() {
         super.onRestart();
-        ActivityHelper.handleRestart(this);
+        AppUtils.handleRestart(this);
         // Reloads after restart so that favourites changed on another screen show up.
         setupList();
     }

@@ -34,8 +34,8 @@ import player.ForYouCallback;
 import player.PlayerPageListener;
 import player.VideoPagerAdapter;
 
-import util.ActivityHelper;
-import util.AppConstants;
+import utils.AppUtils;
+import utils.AppConstants;
 
 /**
  * Vertical pager with one PlayerFragment per entry of AppConstants.videoList, opened at the
@@ -179,8 +179,8 @@ public class ActivityFullScreenPlayer extends t_2 {
     @Override
     public final void onRestart() {
         // Both helpers run before super.onRestart, while the other screens call super first.
-        ActivityHelper.prepareRestart(this);
-        ActivityHelper.handleRestart(this);
+        AppUtils.prepareRestart(this);
+        AppUtils.handleRestart(this);
         super.onRestart();
     }
 

@@ -24,7 +24,7 @@ import n6.e_2;
 import n6.f_2;
 import n6.g_2;
 
-import util.AppConstants;
+import utils.AppConstants;
 
 /**
  * Full-screen zoomable image loaded from the "url" extra, with a back button and an optional

@@ -16,7 +16,7 @@ import com.allerex.R;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
-import base.AdRequestData;
+import g.a0_2;
 import base.BaseActivity;
 
 import java.util.HashMap;
@@ -24,16 +24,16 @@ import java.util.Objects;
 
 import bindings.PhotosBinding;
 
-import ads.AdRequestHelper;
-import ads.AdSizes;
-import ads.BannerAdView;
+import n6.e_2;
+import n6.f_2;
+import n6.g_2;
 
 import handlers.PageChangeListener;
 
 import adapters.PhotosPagerAdapter;
 
-import common.AppConstants;
-import common.AppUtils;
+import utils.AppConstants;
+import utils.AppUtils;
 
 import actions.ClickTask;
 
@@ -117,13 +117,13 @@ public class ActivityPhotosVP extends BaseActivity {
                         ((ImageView) binding.goBack).setOnClickListener(new ClickTask(6, this));
 
                         if (AppConstants.showAds) {
-                            BannerAdView mAdView = new BannerAdView(this);
+                            g_2 mAdView = new g_2(this);
 
-                            mAdView.setAdSize(AdSizes.BANNER);
+                            mAdView.setAdSize(f_2.BANNER);
 
-                            AdRequestData adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
+                            a0_2 adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
 
-                            mAdView.loadAd(new AdRequestHelper(adRequest));
+                            mAdView.loadAd(new e_2(adRequest));
                             mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 7, mAdView));
                         }
                         return;

@@ -32,6 +32,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import g.p_2
+import g.a0_2
 import h9.f_2
 import java.io.File
 import callbacks.ClickListener
@@ -46,7 +47,7 @@ import adapters.QuotesPagerAdapter
 import pagers.ThemePagerAdapter
 import database.CategoryLoader
 import models.CategoryItem
-import utils.Constants
+import utils.AppConstants as Constants
 import utils.Navigator
 
 class ActivityQuotesVP : p_2() {
@@ -200,11 +201,11 @@ class ActivityQuotesVP : p_2() {
         shareDialog.setContentView(R.layout.dialog_share)
         shareAdContainer = shareDialog.findViewById(R.id.share_ad_view)
         if (Constants.showAds) {
-            val adView: d7.j_2 = d7.h_2(this)
-            adView.setAdSize(d7.g_2.i)
+            val adView: n6.g_2 = n6.g_2(this)
+            adView.setAdSize(n6.f_2.i)
             adView.setAdUnitId(Constants.adUnitId)
-            val builder = d7.e_2(5)
-            adView.a(d7.f_2(builder))
+            val builder = a0_2(5)
+            adView.a(n6.e_2(builder))
             // The share ad container starts hidden. This and the dismiss listener are only set up
             // when Constants.showAds is true.
             shareAdContainer.visibility = View.GONE
@@ -218,7 +219,7 @@ class ActivityQuotesVP : p_2() {
     fun fetchQuotes() {
         val jsonString = com.bumptech.glide.e_2.t(this)
         val request = QuoteRequest(this, Constants.quotesUrl, ResultListener(this), ResultListener(this), 2)
-        request.T = com.google.android.gms.internal.ads.g_2(2000, 5)
+        request.T = network.TimeoutRetryPolicy(2000, 5)
         jsonString.a(request)
     }
 

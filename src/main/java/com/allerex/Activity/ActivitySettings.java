@@ -38,7 +38,7 @@ import transform.OptionKeys;
 import handlers.CheckedChangeListener;
 import handlers.ClickListener;
 
-import common.AppConstants;
+import utils.AppConstants;
 
 /**
  * Settings screen: profile picture, user name, and the profile and watermark switches, stored in

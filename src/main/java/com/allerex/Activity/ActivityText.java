@@ -23,15 +23,15 @@ import com.google.android.gms.internal.ads.gd0;
 import com.allerex.Application.AppController;
 import com.allerex.R;
 
-import base.AdRequestData;
+import g.a0_2;
 import base.ActionBar;
 import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import ads.AdRequestHelper;
-import ads.AdSizes;
-import ads.BannerAdView;
+import n6.e_2;
+import n6.f_2;
+import n6.g_2;
 
 import handlers.QuoteRequest;
 import handlers.QuoteResponseListener;
@@ -41,8 +41,8 @@ import adapters.TextAdapter;
 
 import layouts.TextBinding;
 
-import common.AppConstants;
-import common.AppUtils;
+import utils.AppConstants;
+import utils.AppUtils;
 
 import models.StatusItem;
 
@@ -170,10 +170,10 @@ public class ActivityText extends BaseActivity {
                                 binding.recyclerView.h(new m_2(3, this));
                             }
                             if (AppConstants.showAds) {
-                                BannerAdView mAdView = new BannerAdView(this);
-                                mAdView.setAdSize(AdSizes.BANNER);
-                                AdRequestData adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
-                                mAdView.loadAd(new AdRequestHelper(adRequest));
+                                g_2 mAdView = new g_2(this);
+                                mAdView.setAdSize(f_2.BANNER);
+                                a0_2 adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
+                                mAdView.loadAd(new e_2(adRequest));
                                 mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 8, mAdView));
 
                             }

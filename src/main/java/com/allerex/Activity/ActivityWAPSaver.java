@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
 
-import compat.AdRequestBuilder;
+import g.a0_2;
 import compat.BaseCompatActivity;
 import compat.CompatActionBar;
 
@@ -40,9 +40,9 @@ import java.util.Objects;
 
 import io.Closeables;
 
-import ads.AdLoadRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import n6.e_2;
+import n6.f_2;
+import n6.g_2;
 
 import adapter.StatusAdapter;
 
@@ -60,8 +60,8 @@ import provider.DocumentResolver;
 
 import storage.DocumentTree;
 
-import util.AppConstants;
-import util.Utils;
+import utils.AppConstants;
+import utils.AppUtils;
 
 public class ActivityWAPSaver extends BaseCompatActivity {
 
@@ -142,10 +142,10 @@ public class ActivityWAPSaver extends BaseCompatActivity {
                             activityLauncher = mActivityResultRegistry.register(key, this, contract, callback);
 
                             if (AppConstants.adsEnabled) {
-                                final BannerAdView adView = new BannerAdView(this);
-                                adView.setAdSize(BannerAdSize.STANDARD);
-                                AdRequestBuilder requestBuilder = com.google.android.material.datepicker.f_2.h(adView, AppConstants.bannerAdUnitId, 15);
-                                adView.loadAd(new AdLoadRequest(requestBuilder));
+                                final g_2 adView = new g_2(this);
+                                adView.setAdSize(f_2.STANDARD);
+                                a0_2 requestBuilder = com.google.android.material.datepicker.f_2.h(adView, AppConstants.bannerAdUnitId, 15);
+                                adView.loadAd(new e_2(requestBuilder));
                                 adView.setAdListener(new com.google.ads.mediation.e_2(this, 10, adView));
                             }
                             return;
@@ -385,7 +385,7 @@ public class ActivityWAPSaver extends BaseCompatActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        Utils.handleRestart(this);
+        AppUtils.handleRestart(this);
     }
 
     @Override

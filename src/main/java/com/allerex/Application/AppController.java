@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.AdsInitListener;
 
-import config.AppConstants;
+import utils.AppConstants;
 
 /**
  * Process-wide entry point. Sets the shared instance, loads saved settings into AppConstants,
@@ -42,6 +42,7 @@ public class AppController extends Application {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         SharedPreferences prefs = getSharedPreferences("HSP", MODE_PRIVATE);
         AppConstants.APP_LANG = prefs.getString("APP_LANG", "\u0939\u093f\u0902\u0926\u0940");
+        AppConstants.language = AppConstants.APP_LANG;
         prefs.getString("BROWSER_URL", "https://browser.example/");
         AppConstants.WATERMARK = prefs.getString("watermark", getResources().getString(R.string.app_name));
         // Read before being cleared below, so this launch still sees true and every later launch

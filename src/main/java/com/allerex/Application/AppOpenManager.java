@@ -13,16 +13,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.ga_2;
 
-import base.AdRequestBuilder;
+import g.a0_2;
 
 import java.util.Date;
 
-import adrequests.AdRequest;
+import n6.e_2;
 
 import ads.AppOpenLoadCallback;
 import ads.AppOpenShowCallback;
 
-import config.AppConstants;
+import utils.AppConstants;
 
 import logging.AdLog;
 
@@ -60,7 +60,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         loadCallback = new AppOpenLoadCallback(this);
 
-        AdRequest request = new AdRequest(new AdRequestBuilder(15));
+        e_2 request = new e_2(new a0_2(15));
 
         ga_2.a(
                 application, AppConstants.APP_OPEN_AD_UNIT_ID, request, loadCallback);

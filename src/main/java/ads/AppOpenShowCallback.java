@@ -1,0 +1,31 @@
+package ads;
+
+import android.util.Log;
+
+import com.allerex.Application.AppOpenManager;
+import com.google.android.gms.internal.ads.ga_2;
+
+public class AppOpenShowCallback extends ga_2.ShowCallback {
+    public final AppOpenManager manager;
+
+    public AppOpenShowCallback(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        AppOpenManager.isShowingAd = true;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        manager.loadAd();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(int errorCode) {
+        Log.d("AppOpenManager", "Ad failed to show: " + errorCode);
+    }
+}
