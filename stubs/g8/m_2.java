@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task listener queue.
+// Stand-in for Play Core's task listener queue (minified).
 package g8;
 
 import java.util.ArrayDeque;
@@ -6,21 +6,15 @@ import java.util.ArrayDeque;
 import r9.d_2;
 
 public class m_2 {
-
-    private final ArrayDeque<d_2> queue = new ArrayDeque<>();
+    public final ArrayDeque<d_2> listeners = new ArrayDeque<>();
 
     public synchronized void b(d_2 listener) {
-        queue.add(listener);
+        listeners.add(listener);
     }
 
-    public void a(Object result) {
-        d_2 listener;
-        while ((listener = poll()) != null) {
-            listener.a(result);
+    public synchronized void a(Object result) {
+        while (!listeners.isEmpty()) {
+            listeners.poll().a(result);
         }
-    }
-
-    private synchronized d_2 poll() {
-        return queue.poll();
     }
 }

@@ -1,30 +1,35 @@
-// Stand-in for Play Core's AppUpdateManager: there is no Play Store here, so it answers that no update is available.
+// Stand-in for Play Core's AppUpdateManager (minified): answers that no update is available.
 package i9;
+
+import android.app.Activity;
 
 import androidx.emoji2.text.s;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 public class e_2 {
-
     public final Listeners b = new Listeners();
 
     public s b() {
-        s task = new s();
-        task.setResult(new AppUpdateInfo());
-        return task;
+        return new s(new AppUpdateInfo());
+    }
+
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity, int requestCode) {
+        return false;
     }
 
     public static class Listeners {
-        public final ArrayList<Object> listeners = new ArrayList<>();
+        public final Set<InstallStateUpdatedListener> listeners = new HashSet<>();
 
-        public void c(Object listener) {
+        public synchronized void c(InstallStateUpdatedListener listener) {
             listeners.add(listener);
         }
 
-        public void e(Object listener) {
+        public synchronized void e(InstallStateUpdatedListener listener) {
             listeners.remove(listener);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's TaskExecutors.
+// Stand-in for Play Core's TaskExecutors (minified).
 package r9;
 
 import z3.e_2;

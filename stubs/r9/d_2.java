@@ -1,4 +1,4 @@
-// Stand-in for Play Core's on-success listener entry: runs the listener with the task's result on its executor.
+// Stand-in for Play Core's on-success listener record (minified): runs the listener on its executor.
 package r9;
 
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -6,7 +6,6 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import java.util.concurrent.Executor;
 
 public class d_2 {
-
     public final Executor executor;
     public final OnSuccessListener listener;
 
@@ -15,7 +14,6 @@ public class d_2 {
         this.listener = listener;
     }
 
-    @SuppressWarnings("unchecked")
     public void a(Object result) {
         executor.execute(() -> listener.onSuccess(result));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's main-thread Executor.
+// Stand-in for Play Core's main-thread executor (minified).
 package z3;
 
 import android.os.Handler;
@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public class e_2 implements Executor {
-
     @Override
     public void execute(Runnable command) {
         new Handler(Looper.getMainLooper()).post(command);

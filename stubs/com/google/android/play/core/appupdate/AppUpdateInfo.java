@@ -1,11 +1,8 @@
-// Stand-in for Play Core's AppUpdateInfo: no update is ever available here.
+// Stand-in for Play Core's AppUpdateInfo: the answer of the update check, always "no update".
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
-
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-
-    public int updateAvailability() {
-        return UPDATE_NOT_AVAILABLE;
+    public boolean updateAvailable() {
+        return false;
     }
 }
