@@ -1,0 +1,31 @@
+package com.google.ads.mediation;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+import n6.g_2;
+
+public final class e_2 extends AdListener {
+    public final Activity a;
+    public final int b;
+    public final g_2 c;
+
+    public e_2(Activity activity, int variant, g_2 adView) {
+        this.a = activity;
+        this.b = variant;
+        this.c = adView;
+    }
+
+    public e_2(Activity activity, g_2 adView, int variant) {
+        this(activity, variant, adView);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        switch (b) {
+            default:
+                break;
+        }
+    }
+}
