@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.allerex.Application.AppController;
 import com.allerex.R;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import fragment.PlayerFragment;
 

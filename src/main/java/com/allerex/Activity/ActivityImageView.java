@@ -18,7 +18,7 @@ import g.t_2;
 
 import g2.h_2;
 
-import g3.p_2;
+import cache.CacheStrategy;
 
 import n6.e_2;
 import n6.f_2;
@@ -69,7 +69,7 @@ public class ActivityImageView extends t_2 {
                     ((m_2) ((m_2) ((m_2) ((m_2) b_2.b(this).g(this).m(url)
                             .e(R.drawable.image_placeholder))
                             .k(R.drawable.image_placeholder))
-                            .d(p_2.a))
+                            .d(CacheStrategy.a))
                             .f())
                             .D((PhotoView) binding.D);
 

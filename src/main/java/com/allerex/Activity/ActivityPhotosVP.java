@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import base.AdRequestData;
 import base.BaseActivity;

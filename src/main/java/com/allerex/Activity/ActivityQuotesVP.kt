@@ -3,7 +3,7 @@ package com.allerex.Activity
 import gestures.ViewTouchListener
 import com.allerex.R
 import com.allerex.View.ParallaxImageView
-import com.bumptech.glide.Glide
+import com.bumptech.glide.b_2 as Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.ads.m60
 import com.airbnb.lottie.LottieAnimationView
@@ -252,15 +252,15 @@ class ActivityQuotesVP : p_2() {
                 .g(this)
                 .k(Drawable::class.java)
                 .G(temp)
-                .d(n3.p_2.d)
-                .v(u3.n_2.c, u3.h_2())
+                .d(cache.CacheStrategy.d)
+                .v(transform.OptionKeys.c, transform.CropTransform())
                 .E(binding.o as ParallaxImageView)
         } else {
             val requestManager = Glide.b(this).g(this)
             val builder = requestManager.k(Drawable::class.java)
             builder.z(builder.G(R.drawable.background_image_51))
-                .d(n3.p_2.d)
-                .v(u3.n_2.c, u3.h_2())
+                .d(cache.CacheStrategy.d)
+                .v(transform.OptionKeys.c, transform.CropTransform())
                 .E(binding.o as ParallaxImageView)
         }
     }

@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.gd0;
 import com.allerex.R;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import g.t_2;
 
