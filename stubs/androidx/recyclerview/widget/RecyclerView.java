@@ -311,6 +311,9 @@ public class RecyclerView extends ViewGroup {
     private void startDrag(float y) {
         dragging = true;
         lastY = y;
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         setScrollState(1);
     }
 

@@ -14,12 +14,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import cache.CacheStrategy;
 import transform.CropTransform;
 import transform.OptionKeys;
 
 public class m_2 {
+    private static final Executor LOADER = Executors.newFixedThreadPool(3, task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
     public final Context context;
     public Object model;
     public int placeholder;
@@ -91,8 +98,8 @@ public class m_2 {
         }
         Object source = model;
         Handler main = new Handler(Looper.getMainLooper());
-        Thread thread = new Thread(() -> {
-            Bitmap bitmap = null;
+        LOADER.execute(() -> {
+            Bitmap bitmap;
             try (InputStream in = open(source)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException | RuntimeException e) {
@@ -107,8 +114,6 @@ public class m_2 {
                 }
             });
         });
-        thread.setDaemon(true);
-        thread.start();
     }
 
     private InputStream open(Object source) throws IOException {
