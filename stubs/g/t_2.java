@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,12 +16,20 @@ public class t_2 extends Activity {
     public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
     public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
     private r0_2 delegate;
+    private FragmentManager fragmentManager;
 
     public r0_2 m() {
         if (delegate == null) {
             delegate = new r0_2(this);
         }
         return delegate;
+    }
+
+    public FragmentManager k() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
     }
 
     public b_2 n() {

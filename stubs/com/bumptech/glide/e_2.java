@@ -1,4 +1,4 @@
-// Stand-in for a minified library class: t(context) is Volley.newRequestQueue.
+// Stand-in for a minified library class: t(context) is Volley.newRequestQueue; c() is Glide's clean-up after the full-screen player closes.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,5 +9,8 @@ import networktools.NetworkFactory;
 public class e_2 {
     public static RequestManager t(Context context) {
         return NetworkFactory.create(context);
+    }
+
+    public static void c() {
     }
 }
