@@ -1,0 +1,19 @@
+package androidx.recyclerview.widget;
+
+public final class m_2 extends RecyclerView.OnScrollListener {
+    public final int a;
+    public final Object b;
+
+    public m_2(int variant, Object target) {
+        this.a = variant;
+        this.b = target;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        switch (a) {
+            default:
+                break;
+        }
+    }
+}
