@@ -22,6 +22,9 @@ public class e_2 {
         return false;
     }
 
+    public void completeUpdate() {
+    }
+
     public static class Listeners {
         public final Set<InstallStateUpdatedListener> listeners = new HashSet<>();
 

@@ -1,5 +1,18 @@
 package androidx.activity;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.allerex.Activity.ActivityMain;
+import com.google.android.gms.internal.ads.gd0;
+
+import java.util.ArrayList;
+
+import fragments.HomeFragment;
+import helpers.MainPagerAdapter;
+
 public final class b_2 implements Runnable {
     public final int a;
     public final Object b;
@@ -12,6 +25,21 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 16: {
+                ActivityMain activity = (ActivityMain) b;
+                ArrayList<String> categories = new ArrayList<>();
+                SQLiteDatabase database = new gd0(activity, 1).getReadableDatabase();
+                try (Cursor cursor = database.rawQuery("SELECT DISTINCT text_cate FROM myText ORDER BY text_cate", null)) {
+                    while (cursor.moveToNext()) {
+                        categories.add(cursor.getString(0));
+                    }
+                } finally {
+                    database.close();
+                }
+                HomeFragment home = (HomeFragment) ((MainPagerAdapter) ((ViewPager) activity.binding.d).getAdapter()).getItem(0);
+                ActivityMain.MAIN_HANDLER.post(() -> home.showCategories(categories));
+                break;
+            }
             default:
                 break;
         }

@@ -2,6 +2,7 @@ package com.google.ads.mediation;
 
 import android.app.Activity;
 
+import com.allerex.Activity.ActivityMain;
 import com.google.android.gms.ads.AdListener;
 
 import n6.g_2;
@@ -24,6 +25,9 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 5:
+                ((ActivityMain) a).adView = c;
+                break;
             default:
                 break;
         }

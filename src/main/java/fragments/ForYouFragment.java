@@ -1,0 +1,23 @@
+package fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t_2;
+
+import com.allerex.Activity.ActivityFullScreenPlayer;
+import com.allerex.R;
+
+public class ForYouFragment extends t_2 {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View page = inflater.inflate(R.layout.fragment_for_you, container, false);
+        page.findViewById(R.id.open_for_you).setOnClickListener(view -> getActivity().startActivity(
+                new Intent(getActivity(), ActivityFullScreenPlayer.class).putExtra("openFor", 3445).putExtra("title", "ForYou")));
+        return page;
+    }
+}

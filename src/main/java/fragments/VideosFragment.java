@@ -1,0 +1,26 @@
+package fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.t_2;
+
+import com.allerex.Activity.ActivityVideos;
+import com.allerex.R;
+
+import java.util.Arrays;
+
+public class VideosFragment extends t_2 {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = (ListView) inflater.inflate(R.layout.fragment_categories, container, false);
+        HomeFragment.show(list, Arrays.asList(list.getResources().getStringArray(R.array.video_categories)),
+                new Intent(getContext(), ActivityVideos.class), "tag");
+        return list;
+    }
+}
