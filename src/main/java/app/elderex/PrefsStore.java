@@ -1,0 +1,8 @@
+package app.elderex;
+
+import android.content.SharedPreferences;
+
+public class PrefsStore
+{
+    public static SharedPreferences prefs;
+}
