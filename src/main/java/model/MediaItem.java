@@ -1,0 +1,6 @@
+package model;
+
+public class MediaItem {
+    public int type;
+    public String path;
+}
