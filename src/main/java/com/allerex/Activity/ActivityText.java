@@ -23,15 +23,15 @@ import com.google.android.gms.internal.ads.gd0;
 import com.allerex.Application.AppController;
 import com.allerex.R;
 
-import base.AdRequestData;
-import base.ActionBar;
-import base.BaseActivity;
+import g.a0_2;
+import g.b_2;
+import g.t_2;
 
 import java.util.ArrayList;
 
-import ads.AdRequestHelper;
-import ads.AdSizes;
-import ads.BannerAdView;
+import n6.e_2;
+import n6.f_2;
+import n6.g_2;
 
 import handlers.QuoteRequest;
 import handlers.QuoteResponseListener;
@@ -41,8 +41,8 @@ import adapters.TextAdapter;
 
 import layouts.TextBinding;
 
-import common.AppConstants;
-import common.AppUtils;
+import utils.AppConstants;
+import utils.AppUtils;
 
 import models.StatusItem;
 
@@ -50,7 +50,7 @@ import models.StatusItem;
  * Lists text entries for the "tag" category. Type 32 loads them from the local database, type 2
  * from the network. Any other type sets no adapter and no title.
  */
-public class ActivityText extends BaseActivity {
+public class ActivityText extends t_2 {
 
     public TextBinding binding;
     public StatusAdapter statusAdapter;
@@ -91,7 +91,7 @@ public class ActivityText extends BaseActivity {
 
                             categoryTag = data.getString("tag");
 
-                            ActionBar actionBar = getSupportActionBar();
+                            b_2 actionBar = getSupportActionBar();
 
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -170,10 +170,10 @@ public class ActivityText extends BaseActivity {
                                 binding.recyclerView.h(new m_2(3, this));
                             }
                             if (AppConstants.showAds) {
-                                BannerAdView mAdView = new BannerAdView(this);
-                                mAdView.setAdSize(AdSizes.BANNER);
-                                AdRequestData adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
-                                mAdView.loadAd(new AdRequestHelper(adRequest));
+                                g_2 mAdView = new g_2(this);
+                                mAdView.setAdSize(f_2.BANNER);
+                                a0_2 adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
+                                mAdView.loadAd(new e_2(adRequest));
                                 mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 8, mAdView));
 
                             }
