@@ -1,5 +1,10 @@
 package androidx.recyclerview.widget;
 
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.allerex.Activity.ActivityFavourites;
+
 public final class m_2 extends RecyclerView.OnScrollListener {
     public final int a;
     public final Object b;
@@ -12,6 +17,14 @@ public final class m_2 extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (a) {
+            case 1:
+                ActivityFavourites favourites = (ActivityFavourites) b;
+                // loadMore leaves hasMore false after a page that returned rows
+                if (!recyclerView.canScrollVertically(1) && !favourites.hasMore) {
+                    ((ProgressBar) ActivityFavourites.binding.h).setVisibility(View.VISIBLE);
+                    favourites.loadMore();
+                }
+                break;
             default:
                 break;
         }

@@ -163,7 +163,7 @@ public class ActivityFavourites extends t_2 {
             ArrayList f = api.h("LIMIT " + favourites.size() + ", 100");
             favourites.addAll(f);
 
-            if (f.size() > 1) {
+            if (f.size() > 0) {
                 ((ProgressBar) binding.h).setVisibility(View.GONE);
                 adapter.d();
                 hasMore = false;

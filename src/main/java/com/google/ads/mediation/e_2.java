@@ -1,6 +1,10 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.allerex.Activity.ActivityFavourites;
+import com.allerex.Activity.ActivityImageView;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -24,6 +28,12 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 2:
+                ((ViewGroup) ActivityFavourites.binding.c).addView(c);
+                break;
+            case 4:
+                ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
+                break;
             default:
                 break;
         }

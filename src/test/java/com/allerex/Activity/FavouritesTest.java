@@ -1,0 +1,89 @@
+package com.allerex.Activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.gd0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import models.StatusItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void databaseIsCopiedOnFirstStartAndHoldsFavouritesByPage() throws IOException {
+        new gd0(app, 1);
+        assertFalse(gd0.B.getDatabasePath("xolo.db").exists());
+        gd0.a();
+        gd0 db = new gd0(app, 1);
+        try (Cursor rows = db.getReadableDatabase().rawQuery("SELECT * FROM myText WHERE text_cate = ?", new String[]{"Love"})) {
+            assertEquals(3, rows.getCount());
+        }
+        db.addFavourite("Stay kind.", "Status");
+        db.addFavourite("Dream big.", "Motivation");
+        db.addFavourite("Stay kind.", "Status");
+        assertTrue(db.isFavourite("Dream big."));
+        ArrayList page = db.h("LIMIT 0, 100");
+        assertEquals(2, page.size());
+        assertEquals("Stay kind.", ((StatusItem) page.get(0)).text);
+        assertEquals("Dream big.", ((StatusItem) db.h("LIMIT 1, 100").get(0)).text);
+
+        db.removeFavourite("Stay kind.");
+        assertFalse(db.isFavourite("Stay kind."));
+        assertEquals(1, db.h("LIMIT 0, 100").size());
+    }
+
+    @Test
+    public void noFavouritesShowsNotFound() {
+        Robolectric.buildActivity(ActivityFavourites.class).setup();
+        assertEquals(View.VISIBLE, ((View) ActivityFavourites.binding.g).getVisibility());
+        assertEquals(View.GONE, ((View) ActivityFavourites.binding.e).getVisibility());
+        assertEquals(0, ((RecyclerView) ActivityFavourites.binding.f).getChildCount());
+    }
+
+    @Test
+    public void favouritesLoadByHundredsOnScrollAndReloadOnRestart() {
+        gd0 db = new gd0(app, 1);
+        for (int i = 0; i < 101; i++) {
+            db.addFavourite("Text " + i, "Love");
+        }
+        ActivityController<ActivityFavourites> screen = Robolectric.buildActivity(ActivityFavourites.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ActivityFavourites.binding.f;
+        assertEquals(View.VISIBLE, ((View) ActivityFavourites.binding.e).getVisibility());
+        assertEquals(100, list.getChildCount());
+
+        list.scrollBy(0, 1_000_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(101, list.getChildCount());
+        assertEquals("Text 100", ((TextView) list.getChildAt(100)).getText().toString());
+        list.scrollBy(0, 1_000_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(101, screen.get().favourites.size());
+        assertEquals(View.GONE, ((View) ActivityFavourites.binding.h).getVisibility());
+
+        db.removeFavourite("Text 0");
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Text 1", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+}
