@@ -182,6 +182,10 @@ public class ActivityMain extends t_2 {
 
         i_2 drawerToggle = new i_2(this, (DrawerLayout) binding.b, (Toolbar) binding.f);
         DrawerLayout drawerLayout = drawerToggle.b;
+        if (drawerLayout.y == null) {
+            drawerLayout.y = new ArrayList<>();
+        }
+        drawerLayout.y.add(drawerToggle);
         // 8388611 is Gravity.START. The icon position is 1.0 if the start drawer is already open
         // and 0.0 if it is closed, so the icon matches the drawer.
         drawerToggle.a(drawerLayout.n(8388611) ? 1.0f : 0.0f);

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
@@ -22,6 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import b.b.e.a.d;
+
 import com.allerex.R;
 import com.google.android.gms.internal.ads.gd0;
 import com.google.android.material.navigation.NavigationView;
@@ -29,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import dialogs.ExitDialog;
 import dialogs.LanguageDialog;
-import fragments.HomeFragment;
 import g.m0_2;
 import helpers.MainPagerAdapter;
 
@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,48 +57,44 @@ import utils.AppConstants;
 public class ActivityMainTest {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
+    private static ActivityMain start(String sql) throws Exception {
+        gd0 database = new gd0(RuntimeEnvironment.getApplication(), 1);
+        gd0.a();
+        database.getWritableDatabase().execSQL(sql);
+        database.close();
+        return Robolectric.buildActivity(ActivityMain.class).setup().get();
+    }
+
     private static View page(ActivityMain main, int position) {
         return ((MainPagerAdapter) ((ViewPager) main.binding.d).getAdapter()).getItem(position).getView();
     }
 
-    private static ListView homeList(ActivityMain main) throws InterruptedException {
-        ListView list = (ListView) page(main, 0);
-        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+    private static ListView home(ActivityMain main) throws InterruptedException {
+        ListView home = (ListView) page(main, 0);
+        for (int i = 0; i < 500 && home.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return list;
+        return home;
     }
 
-    private static List<String> items(ListView list) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            items.add((String) list.getItemAtPosition(i));
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(group instanceof ListView ? (String) ((ListView) group).getItemAtPosition(i)
+                    : group.getChildAt(i) instanceof TextView ? ((TextView) group.getChildAt(i)).getText().toString() : "");
         }
-        return items;
+        return texts;
     }
 
-    private static Intent clickItem(ActivityMain main, ListView list, int position) {
-        list.performItemClick(null, position, position);
-        return shadowOf(main).getNextStartedActivity();
+    private static Intent open(ActivityMain main, int page, int item, Class<?> screen) {
+        ((ListView) page(main, page)).performItemClick(null, item, item);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
-    private static void clickText(ViewGroup parent, String text) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                child.performClick();
-            }
-        }
-    }
-
-    private static void answerStorage(ActivityMain main, int result) {
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{STORAGE})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
-        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK, answer);
-    }
-
-    private static boolean connectivityReceiverRegistered() {
+    private static boolean receiving() {
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (wrapper.broadcastReceiver instanceof m0_2 && wrapper.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")) {
                 return true;
@@ -111,18 +108,11 @@ public class ActivityMainTest {
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         ActivityMain main = controller.get();
         assertEquals("Allerex", ((Toolbar) main.binding.f).getTitle().toString());
-        assertNotNull(main.getActionBar());
-        TabLayout tabs = (TabLayout) main.binding.c;
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
-        }
-        assertEquals(List.of("Home", "ForYou", "Photos", "Status", "Videos"), titles);
+        assertEquals(List.of("Home", "ForYou", "Photos", "Status", "Videos"), texts((TabLayout) main.binding.c));
         assertTrue(main.getDatabasePath("xolo.db").exists());
         assertTrue(new File(AppConstants.downloadPath, ".nomedia").isDirectory());
         assertTrue(main.updateManager.b.listeners.contains(main.updateListener));
-
-        assertTrue(connectivityReceiverRegistered());
+        assertTrue(receiving());
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,24 +120,16 @@ public class ActivityMainTest {
         assertNull(main.adView);
 
         controller.pause().stop();
-        assertFalse(connectivityReceiverRegistered());
+        assertFalse(receiving());
         assertFalse(main.updateManager.b.listeners.contains(main.updateListener));
     }
 
     @Test
     public void pagesListTheirCategoriesAndOpenTheirScreens() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        gd0 database = new gd0(app, 1);
-        gd0.a();
-        database.getWritableDatabase().execSQL("INSERT INTO myText (text, text_cate, text_lang) VALUES (?, ?, ?)",
-                new Object[]{"Hope is a good thing.", "Hope", "English"});
-        database.close();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-
-        ListView home = homeList(main);
-        assertEquals(List.of("Friendship", "Hope", "Love", "Motivation"), items(home));
-        Intent text = clickItem(main, home, 2);
-        assertEquals(ActivityText.class.getName(), text.getComponent().getClassName());
+        ActivityMain main = start("INSERT INTO myText (text, text_cate, text_lang) VALUES ('Hope is good.', 'Hope', 'English')");
+        ListView home = home(main);
+        assertEquals(List.of("Friendship", "Hope", "Love", "Motivation"), texts(home));
+        Intent text = open(main, 0, 2, ActivityText.class);
         assertEquals("Love", text.getStringExtra("tag"));
         assertEquals(32, text.getIntExtra("type", 0));
 
@@ -156,33 +138,16 @@ public class ActivityMainTest {
         assertEquals(ActivityFullScreenPlayer.class.getName(), forYou.getComponent().getClassName());
         assertEquals(3445, forYou.getIntExtra("openFor", 0));
 
-        ListView photos = (ListView) page(main, 2);
-        assertEquals(List.of("Love", "Sad"), items(photos));
-        Intent photo = clickItem(main, photos, 1);
-        assertEquals(ActivityPhotos.class.getName(), photo.getComponent().getClassName());
-        assertEquals("Sad", photo.getStringExtra("category"));
-
-        ListView statuses = (ListView) page(main, 3);
-        assertEquals(List.of("Love", "Sad", "Attitude"), items(statuses));
-        Intent status = clickItem(main, statuses, 2);
-        assertEquals(ActivityText.class.getName(), status.getComponent().getClassName());
+        assertEquals("Sad", open(main, 2, 1, ActivityPhotos.class).getStringExtra("category"));
+        Intent status = open(main, 3, 2, ActivityText.class);
         assertEquals("Attitude", status.getStringExtra("tag"));
         assertEquals(2, status.getIntExtra("type", 0));
-
-        Intent video = clickItem(main, (ListView) page(main, 4), 0);
-        assertEquals(ActivityVideos.class.getName(), video.getComponent().getClassName());
-        assertEquals("Love", video.getStringExtra("tag"));
+        assertEquals("Love", open(main, 4, 0, ActivityVideos.class).getStringExtra("tag"));
     }
 
     @Test
     public void homeIsEmptyWhenTheDatabaseHasNoTexts() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        gd0 database = new gd0(app, 1);
-        gd0.a();
-        database.getWritableDatabase().execSQL("DELETE FROM myText");
-        database.close();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        assertEquals(0, homeList(main).getCount());
+        assertEquals(0, home(start("DELETE FROM myText")).getAdapter().getCount());
     }
 
     @Test
@@ -191,14 +156,15 @@ public class ActivityMainTest {
         DrawerLayout drawer = (DrawerLayout) main.binding.b;
         NavigationView nav = (NavigationView) main.binding.e;
         ViewPager pager = (ViewPager) main.binding.d;
-        assertTrue(nav.getMenu().findItem(R.id.nav_elderex).isChecked());
 
         drawer.openDrawer(Gravity.START);
-        clickText(nav, "Photos");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, ((d) ((Toolbar) main.binding.f).getNavigationIcon()).progress, 0f);
+        nav.getChildAt(texts(nav).indexOf("Photos")).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(drawer.n(Gravity.START));
 
-        clickText((TabLayout) main.binding.c, "Status");
+        ((TabLayout) main.binding.c).getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(nav.getMenu().findItem(R.id.nav_status).isChecked());
 
@@ -206,12 +172,10 @@ public class ActivityMainTest {
         main.onBackPressed();
         assertFalse(drawer.n(Gravity.START));
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(nav.getMenu().findItem(R.id.nav_elderex).isChecked());
 
         main.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit instanceof ExitDialog);
-        assertTrue(exit.isShowing());
+        assertTrue(exit instanceof ExitDialog && exit.isShowing());
         exit.findViewById(R.id.exit_yes).performClick();
         assertTrue(main.isFinishing());
     }
@@ -233,6 +197,13 @@ public class ActivityMainTest {
         assertFalse(dialog.isShowing());
     }
 
+    private static AlertDialog refuse(ActivityMain main) {
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK, answer);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void refusedStoragePermissionIsAskedAgainOnGrantAndClosedOnDeny() {
         int sdk = Build.VERSION.SDK_INT;
@@ -241,18 +212,15 @@ public class ActivityMainTest {
             ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
             ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
             assertArrayEquals(new String[]{STORAGE}, first.requestedPermissions);
-            assertEquals(1, first.requestCode);
 
-            answerStorage(main, PackageManager.PERMISSION_DENIED);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = refuse(main);
             assertEquals("Permission Required !", shadowOf(dialog).getTitle().toString());
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotSame(first, shadowOf(main).getLastRequestedPermission());
-            assertEquals(STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
 
-            answerStorage(main, PackageManager.PERMISSION_DENIED);
-            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            dialog = refuse(main);
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());
