@@ -1,5 +1,9 @@
 package androidx.activity;
 
+import android.view.View;
+
+import com.allerex.Activity.ActivityPhotosVP;
+
 public final class b_2 implements Runnable {
     public final int a;
     public final Object b;
@@ -12,6 +16,9 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 17:
+                ((ActivityPhotosVP) b).binding.animationView.setVisibility(View.GONE);
+                break;
             default:
                 break;
         }

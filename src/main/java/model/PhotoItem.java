@@ -1,0 +1,6 @@
+package model;
+
+public class PhotoItem {
+    public int id;
+    public String url;
+}

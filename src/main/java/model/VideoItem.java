@@ -1,0 +1,7 @@
+package model;
+
+public class VideoItem {
+    public int id;
+    public String url;
+    public String thumbnail;
+}
