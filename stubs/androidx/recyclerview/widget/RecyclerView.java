@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -114,6 +115,21 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        String manager = attribute(context, attrs, "layoutManager");
+        if (manager != null && manager.endsWith("GridLayoutManager")) {
+            layoutManager = new GridLayoutManager(context, Integer.parseInt(attribute(context, attrs, "spanCount")));
+        }
+    }
+
+    private static String attribute(Context context, AttributeSet attrs, String name) {
+        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        TypedArray values = context.obtainStyledAttributes(attrs, new int[]{id});
+        String value = values.getString(0);
+        values.recycle();
+        return value;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {

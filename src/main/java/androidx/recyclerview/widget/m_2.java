@@ -1,5 +1,10 @@
 package androidx.recyclerview.widget;
 
+import android.view.View;
+
+import com.allerex.Activity.ActivityPhotos;
+import com.allerex.Activity.ActivityVideos;
+
 public final class m_2 extends RecyclerView.OnScrollListener {
     public final int a;
     public final Object b;
@@ -12,6 +17,21 @@ public final class m_2 extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (a) {
+            case 2:
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && ActivityPhotos.loading) {
+                    ActivityPhotos.loading = false;
+                    ActivityPhotos.binding.loadingContainer.setVisibility(View.VISIBLE);
+                    ((ActivityPhotos) b).loadPhotos();
+                }
+                break;
+            case 4:
+                ActivityVideos videos = (ActivityVideos) b;
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && videos.isVisible) {
+                    videos.isVisible = false;
+                    videos.binding.loadingContainer.setVisibility(View.VISIBLE);
+                    videos.loadVideos();
+                }
+                break;
             default:
                 break;
         }

@@ -85,16 +85,17 @@ public class ActivityPhotos extends t_2 {
         // The shared list is cleared on each creation so that a new screen does not show items
         // from the previous one.
         photoList.clear();
+        loading = true;
         photosAdapter = new PhotosAdapter(this, photoList, false);
         binding.recyclerView.setAdapter(photosAdapter);
 
 
 
-        loadPhotos();
-
         // Requires extras: starting this activity without any throws a NullPointerException here.
         category = getIntent().getExtras().getString("category");
         setTitle(category + " Photos");
+
+        loadPhotos();
 
         actionBar.A();
         // Enables the up arrow, which onOptionsItemSelected handles by finishing.

@@ -1,6 +1,12 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.allerex.Activity.ActivityFullScreenPlayer;
+import com.allerex.Activity.ActivityPhotos;
+import com.allerex.Activity.ActivityPhotosVP;
+import com.allerex.Activity.ActivityVideos;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -24,6 +30,18 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 3:
+                ((RelativeLayout) ((ActivityFullScreenPlayer) a).binding.c).addView(c);
+                break;
+            case 6:
+                ActivityPhotos.binding.bottomBanner.addView(c);
+                break;
+            case 7:
+                ((ActivityPhotosVP) a).binding.bottomBanner.addView(c);
+                break;
+            case 9:
+                ((ActivityVideos) a).binding.bottomBanner.addView(c);
+                break;
             default:
                 break;
         }

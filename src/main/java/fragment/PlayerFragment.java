@@ -1,0 +1,56 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import androidx.fragment.app.t_2;
+
+import com.allerex.Activity.ActivityFullScreenPlayer;
+import com.allerex.R;
+import com.selrilin.verticalviewpager.VerticalViewPager;
+
+import n6.e_2;
+import n6.f_2;
+import n6.g_2;
+import utils.AppConstants;
+
+public class PlayerFragment extends t_2 {
+    public VideoView videoView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_player, container, false);
+        Bundle arguments = getArguments();
+        view.setContentDescription(arguments.getString("title"));
+        if (arguments.getBoolean("isAd")) {
+            g_2 adView = new g_2(getActivity());
+            adView.setAdSize(f_2.h);
+            adView.a(new e_2(com.google.android.material.datepicker.f_2.h(adView, AppConstants.adUnitId, 15)));
+            ((FrameLayout) view).addView(adView);
+            return view;
+        }
+        videoView = view.findViewById(R.id.video_view);
+        videoView.setVideoPath(arguments.getString("url"));
+        ActivityFullScreenPlayer activity = (ActivityFullScreenPlayer) getActivity();
+        if (activity.fragments.indexOf(this) == ((VerticalViewPager) activity.binding.f).getCurrentItem()) {
+            videoView.start();
+        }
+        return view;
+    }
+
+    public final void play() {
+        if (videoView != null) {
+            videoView.start();
+        }
+    }
+
+    public final void stop() {
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+}
