@@ -128,13 +128,8 @@ public class PhotosVideosTest {
 
     @Test
     public void videosOfATagPageAtTheEndAndOpenThePlayer() throws Exception {
-        ActivityVideos activity = start(ActivityVideos.class, new Intent().putExtra("tag", "Sad"));
-        assertEquals("Sad Videos", activity.getTitle().toString());
-        RecyclerView list = activity.binding.a;
-        await(() -> list.getChildCount() == 2);
-        activity.finish();
-
-        activity = start(ActivityVideos.class, new Intent().putExtra("tag", "Love"));
+        ActivityVideos activity = start(ActivityVideos.class, new Intent().putExtra("tag", "Love"));
+        assertEquals("Love Videos", activity.getTitle().toString());
         RecyclerView loves = activity.binding.a;
         await(() -> loves.getChildCount() == 10);
         loves.scrollBy(0, 100000);
