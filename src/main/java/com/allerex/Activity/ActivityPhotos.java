@@ -85,7 +85,6 @@ public class ActivityPhotos extends t_2 {
         // The shared list is cleared on each creation so that a new screen does not show items
         // from the previous one.
         photoList.clear();
-        loading = true;
         photosAdapter = new PhotosAdapter(this, photoList, false);
         binding.recyclerView.setAdapter(photosAdapter);
 

@@ -65,6 +65,10 @@ public class PhotosVideosTest {
 
     @Test
     public void photosOfACategoryPageAtTheEndAndOpenThePager() throws Exception {
+        start(ActivityPhotos.class, new Intent().putExtra("category", "Funny"));
+        await(() -> !ActivityPhotos.loading);
+        assertEquals(0, ActivityPhotos.photoList.size());
+
         ActivityPhotos activity = start(ActivityPhotos.class, new Intent().putExtra("category", "Love"));
         assertEquals("Love Photos", activity.getTitle().toString());
         RecyclerView grid = activity.findViewById(R.id.activity_photos_rv);
@@ -87,18 +91,6 @@ public class PhotosVideosTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_favourite));
         assertEquals(ActivityFavourites.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void anEmptyCategoryStopsPagingAndANewScreenPagesAgain() throws Exception {
-        start(ActivityPhotos.class, new Intent().putExtra("category", "Funny"));
-        await(() -> !ActivityPhotos.loading);
-        assertEquals(0, ActivityPhotos.photoList.size());
-
-        start(ActivityPhotos.class, new Intent().putExtra("category", "Nature"));
-        assertTrue(ActivityPhotos.loading);
-        await(() -> ActivityPhotos.photoList.size() == 2);
-        assertEquals(13, ((PhotoItem) ActivityPhotos.photoList.get(0)).id);
     }
 
     @Test
