@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.allerex.Activity.ActivityFavourites;
+import com.allerex.Activity.ActivityPhotos;
+import com.allerex.Activity.ActivityVideos;
 
 public final class m_2 extends RecyclerView.OnScrollListener {
     public final int a;
@@ -23,6 +25,21 @@ public final class m_2 extends RecyclerView.OnScrollListener {
                 if (!recyclerView.canScrollVertically(1) && !favourites.hasMore) {
                     ((ProgressBar) ActivityFavourites.binding.h).setVisibility(View.VISIBLE);
                     favourites.loadMore();
+                }
+                break;
+            case 2:
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && ActivityPhotos.loading) {
+                    ActivityPhotos.loading = false;
+                    ActivityPhotos.binding.loadingContainer.setVisibility(View.VISIBLE);
+                    ((ActivityPhotos) b).loadPhotos();
+                }
+                break;
+            case 4:
+                ActivityVideos videos = (ActivityVideos) b;
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && videos.isVisible) {
+                    videos.isVisible = false;
+                    videos.binding.loadingContainer.setVisibility(View.VISIBLE);
+                    videos.loadVideos();
                 }
                 break;
             default:
