@@ -128,13 +128,13 @@ class ActivityQuotesVP : p_2() {
         // The negative margins grow the view 200 px past each edge of its parent, so a 1080 px
         // wide parent gives a 1480 px wide view. The offsets match those margins.
         val backgroundView = binding.o as ParallaxImageView
-        backgroundView.offsetX = -200
-        backgroundView.offsetY = -200
+        backgroundView.centerX = -200
+        backgroundView.centerY = -200
         val bgView = backgroundView.layoutParams as RelativeLayout.LayoutParams
         bgView.setMargins(-200, -200, -200, -200)
         backgroundView.layoutParams = bgView
-        backgroundView.factorX = 1.0f
-        backgroundView.factorY = 1.0f
+        backgroundView.scaleX = 1.0f
+        backgroundView.scaleY = 1.0f
         val itemList = Constants.itemList
         val layout = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null)
         loadingDialog = Dialog(this, R.style.TransparentDialog)

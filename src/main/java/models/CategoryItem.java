@@ -1,0 +1,5 @@
+package models;
+
+public class CategoryItem {
+    public String name;
+}

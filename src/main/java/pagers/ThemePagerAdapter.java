@@ -1,0 +1,46 @@
+package pagers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allerex.R;
+import com.bumptech.glide.b_2;
+
+import java.util.ArrayList;
+
+import b.s.a.a_2;
+
+public class ThemePagerAdapter extends a_2 {
+    public final Context context;
+    public final ArrayList<Object> themes;
+    public final String text;
+    public final LayoutInflater inflater;
+    public int selected;
+
+    public ThemePagerAdapter(Context context, ArrayList<Object> themes, String text, LayoutInflater inflater) {
+        this.context = context;
+        this.themes = themes;
+        this.text = text;
+        this.inflater = inflater;
+    }
+
+    @Override
+    public final int a() {
+        return themes.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        View page = inflater.inflate(R.layout.page_theme, container, false);
+        ImageView image = page.findViewById(R.id.theme_image);
+        image.setTag(position);
+        b_2.e(context).m((String) themes.get(position)).D(image);
+        ((TextView) page.findViewById(R.id.theme_text)).setText(text);
+        container.addView(page);
+        return page;
+    }
+}
