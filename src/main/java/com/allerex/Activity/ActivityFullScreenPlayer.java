@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.allerex.Application.AppController;
 import com.allerex.R;
 
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import fragment.PlayerFragment;
 
@@ -34,8 +34,8 @@ import player.ForYouCallback;
 import player.PlayerPageListener;
 import player.VideoPagerAdapter;
 
-import util.ActivityHelper;
-import util.AppConstants;
+import utils.AppUtils;
+import utils.AppConstants;
 
 /**
  * Vertical pager with one PlayerFragment per entry of AppConstants.videoList, opened at the
@@ -179,8 +179,8 @@ public class ActivityFullScreenPlayer extends t_2 {
     @Override
     public final void onRestart() {
         // Both helpers run before super.onRestart, while the other screens call super first.
-        ActivityHelper.prepareRestart(this);
-        ActivityHelper.handleRestart(this);
+        AppUtils.prepareRestart(this);
+        AppUtils.handleRestart(this);
         super.onRestart();
     }
 
