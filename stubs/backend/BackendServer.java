@@ -11,9 +11,11 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +31,7 @@ public class BackendServer {
         for (String name : ENDPOINTS) {
             server.createContext("/backend/api/" + name + ".php", exchange -> serve(exchange, name));
         }
+        server.createContext("/backend/images/", BackendServer::serveImage);
         server.start();
         return server;
     }
@@ -45,6 +48,10 @@ public class BackendServer {
             for (int i = 0; i < items.length() && page.length() < PAGE_SIZE; i++) {
                 JSONObject item = items.getJSONObject(i);
                 if (matches(item, params) && matched++ >= offset) {
+                    // The images are hosted here, so an item's image link points at this server.
+                    if (item.has("image")) {
+                        item.put("image", "http://" + exchange.getRequestHeaders().getFirst("Host") + new URL(item.getString("image")).getPath());
+                    }
                     page.put(item);
                 }
             }
@@ -55,6 +62,20 @@ public class BackendServer {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void serveImage(HttpExchange exchange) throws IOException {
+        Path file = Paths.get(DATA_DIR, "images", Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,7 +66,7 @@ public class ClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (quote != null) {
-                    gd0 database = new gd0(host, 1);
+                    gd0 database = host.quoteLoader.helper;
                     if (database.isFavourite(quote.text)) {
                         database.removeFavourite(quote.text);
                     } else {
@@ -78,8 +79,9 @@ public class ClickListener implements View.OnClickListener {
                 host.onBackPressed();
                 break;
             case 5:
-                host.setImageUri(Uri.fromFile(saveCard(host.getExternalCacheDir())));
-                ((ImageView) host.shareDialog.findViewById(R.id.share_image)).setImageURI(host.getImageUri());
+                File card = saveCard(host.getExternalCacheDir());
+                host.setImageUri(Uri.fromFile(card));
+                ((ImageView) host.shareDialog.findViewById(R.id.share_image)).setImageDrawable(Drawable.createFromPath(card.getPath()));
                 host.shareDialog.findViewById(R.id.share_button).setOnClickListener(button -> host.startActivity(
                         Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                                 .putExtra(Intent.EXTRA_STREAM, host.getImageUri()), "Share")));
@@ -103,7 +105,7 @@ public class ClickListener implements View.OnClickListener {
 
     public static void showFavourite(ActivityQuotesVP host) {
         StatusItem quote = currentQuote(host);
-        boolean favourite = quote != null && new gd0(host, 1).isFavourite(quote.text);
+        boolean favourite = quote != null && host.quoteLoader.helper.isFavourite(quote.text);
         host.binding.f.setVisibility(favourite ? View.VISIBLE : View.GONE);
     }
 

@@ -156,6 +156,7 @@ class ActivityQuotesVP : t_2() {
         quoteLoader = CategoryLoader(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(R.color.black)
+        Constants.storageDir = filesDir.path
         loadBackground()
         setupPager()
         textToSpeech = TextToSpeech(this, TtsInitListener(this, 0))

@@ -1,6 +1,9 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.allerex.Activity.ActivityQuotesVP;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -24,6 +27,12 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 8:
+                if (a instanceof ActivityQuotesVP) {
+                    ((ActivityQuotesVP) a).shareAdContainer.addView(c);
+                    ((ActivityQuotesVP) a).shareAdContainer.setVisibility(View.VISIBLE);
+                }
+                break;
             default:
                 break;
         }
