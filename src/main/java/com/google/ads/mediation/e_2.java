@@ -2,7 +2,10 @@ package com.google.ads.mediation;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.allerex.Activity.ActivityFavourites;
+import com.allerex.Activity.ActivityImageView;
 import com.allerex.Activity.ActivityQuotesVP;
 
 import com.google.android.gms.ads.AdListener;
@@ -27,6 +30,12 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 2:
+                ((ViewGroup) ActivityFavourites.binding.c).addView(c);
+                break;
+            case 4:
+                ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
+                break;
             case 8:
                 if (a instanceof ActivityQuotesVP) {
                     ((ActivityQuotesVP) a).shareAdContainer.addView(c);
