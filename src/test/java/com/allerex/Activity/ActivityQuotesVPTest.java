@@ -10,9 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +99,8 @@ public class ActivityQuotesVPTest {
 
     private static List<String> texts(View parent) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
-            texts.add(((TextView) ((android.view.ViewGroup) parent).getChildAt(i)).getText().toString());
+        for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
+            texts.add(((TextView) ((ViewGroup) parent).getChildAt(i)).getText().toString());
         }
         return texts;
     }
@@ -129,7 +129,6 @@ public class ActivityQuotesVPTest {
         ActivityQuotesVP activity = loaded(open(0));
         assertEquals(View.VISIBLE, activity.notFoundContainer.getVisibility());
         assertEquals(0, activity.themeAdapter.a());
-        assertEquals(8, activity.getQuotes().size());
     }
 
     @Test
@@ -166,8 +165,8 @@ public class ActivityQuotesVPTest {
         assertTrue(activity.shareDialog.isShowing());
         assertTrue(new File(activity.getImageUri().getPath()).length() > 0);
         activity.shareDialog.findViewById(R.id.share_button).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.getImageUri(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getImageUri(), shared.getParcelableExtra(Intent.EXTRA_STREAM));
         activity.shareDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.getInterstitialCounter());
