@@ -1,6 +1,7 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -10,6 +11,7 @@ import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.Activity.ActivityPhotos;
 import com.allerex.Activity.ActivityPhotosVP;
 import com.allerex.Activity.ActivityVideos;
+import com.allerex.Activity.ActivityQuotesVP;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -50,6 +52,12 @@ public final class e_2 extends AdListener {
                 break;
             case 9:
                 ((ActivityVideos) a).binding.bottomBanner.addView(c);
+                break;
+            case 8:
+                if (a instanceof ActivityQuotesVP) {
+                    ((ActivityQuotesVP) a).shareAdContainer.addView(c);
+                    ((ActivityQuotesVP) a).shareAdContainer.setVisibility(View.VISIBLE);
+                }
                 break;
             default:
                 break;
