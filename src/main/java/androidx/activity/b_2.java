@@ -2,10 +2,12 @@ package androidx.activity;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerex.Activity.ActivityMain;
+import com.allerex.Activity.ActivityPhotosVP;
 import com.google.android.gms.internal.ads.gd0;
 
 import java.util.ArrayList;
@@ -40,6 +42,9 @@ public final class b_2 implements Runnable {
                 ActivityMain.MAIN_HANDLER.post(() -> home.showCategories(categories));
                 break;
             }
+            case 17:
+                ((ActivityPhotosVP) b).binding.animationView.setVisibility(View.GONE);
+                break;
             default:
                 break;
         }

@@ -1,11 +1,19 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.allerex.Activity.ActivityFavourites;
 import com.allerex.Activity.ActivityImageView;
+import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.Activity.ActivityMain;
+import com.allerex.Activity.ActivityPhotos;
+import com.allerex.Activity.ActivityPhotosVP;
+import com.allerex.Activity.ActivityVideos;
+import com.allerex.Activity.ActivityQuotesVP;
+
 import com.google.android.gms.ads.AdListener;
 
 import n6.g_2;
@@ -36,6 +44,24 @@ public final class e_2 extends AdListener {
                 break;
             case 4:
                 ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
+                break;
+            case 3:
+                ((RelativeLayout) ((ActivityFullScreenPlayer) a).binding.c).addView(c);
+                break;
+            case 6:
+                ActivityPhotos.binding.bottomBanner.addView(c);
+                break;
+            case 7:
+                ((ActivityPhotosVP) a).binding.bottomBanner.addView(c);
+                break;
+            case 9:
+                ((ActivityVideos) a).binding.bottomBanner.addView(c);
+                break;
+            case 8:
+                if (a instanceof ActivityQuotesVP) {
+                    ((ActivityQuotesVP) a).shareAdContainer.addView(c);
+                    ((ActivityQuotesVP) a).shareAdContainer.setVisibility(View.VISIBLE);
+                }
                 break;
             default:
                 break;

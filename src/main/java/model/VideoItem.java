@@ -1,0 +1,6 @@
+package model;
+
+public class VideoItem {
+    public int id;
+    public String url;
+}
