@@ -170,7 +170,7 @@ public class ActivityWAPSaver extends BaseCompatActivity {
                 // empty grant array nothing loads.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    loadStatuses();
+                    new androidx.activity.b_2(19, this).run();
                 }
                 break;
         }
