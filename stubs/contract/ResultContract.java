@@ -7,16 +7,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-public class ResultContract {
-    public Intent createIntent(Context context, Object input) {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        if (input != null) {
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, (Uri) input);
-        }
-        return intent;
+import androidx.activity.result.contract.ActivityResultContract;
+
+public class ResultContract extends ActivityResultContract<Uri, Uri> {
+    @Override
+    public Intent createIntent(Context context, Uri input) {
+        return new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).putExtra(DocumentsContract.EXTRA_INITIAL_URI, input);
     }
 
-    public Object parseResult(int resultCode, Intent intent) {
+    @Override
+    public Uri parseResult(int resultCode, Intent intent) {
         return resultCode == Activity.RESULT_OK && intent != null ? intent.getData() : null;
     }
 }

@@ -3,9 +3,11 @@ package callback;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.allerex.Activity.ActivityWAPSaver;
 
-public final class ResultCallbacks {
+public final class ResultCallbacks implements ActivityResultCallback<Uri> {
     public final int a;
     public final Object b;
 
@@ -14,17 +16,17 @@ public final class ResultCallbacks {
         this.b = target;
     }
 
-    public final void onActivityResult(Object result) {
+    @Override
+    public final void onActivityResult(Uri result) {
         switch (a) {
             case 12: {
                 if (result == null) {
                     break;
                 }
                 ActivityWAPSaver host = (ActivityWAPSaver) b;
-                Uri uri = (Uri) result;
-                host.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                host.prefs.edit().putString("path", uri.toString()).apply();
-                host.statusUri = uri;
+                host.getContentResolver().takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                host.prefs.edit().putString("path", result.toString()).apply();
+                host.statusUri = result;
                 host.loadStatuses();
                 break;
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -25,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,13 +40,28 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.TreeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allerex.R;
+
 import model.StatusItem;
+import utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ActivityWAPSaverTest.BundleQueryResolver.class)
 public class ActivityWAPSaverTest {
     static final String AUTHORITY = "com.android.externalstorage.documents";
     static final String SAF = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
     static final String LEGACY = "WhatsApp/Media/.Statuses";
+
+    @Implements(ContentResolver.class)
+    public static class BundleQueryResolver extends ShadowContentResolver {
+        @Implementation
+        @Override
+        protected Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, selectionArgs, sortOrder), null);
+        }
+    }
 
     public static class StorageProvider extends android.provider.DocumentsProvider {
         static File file(String id) {
@@ -189,5 +209,25 @@ public class ActivityWAPSaverTest {
         grant();
         saver.onRequestPermissionsResult(45, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(saver).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void rowOpensTheStatusAndSavesItIntoDownloads() throws IOException {
+        grant();
+        statuses(LEGACY, "a.jpg", "c.mp4");
+        AppConstants.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Allerex";
+        ActivityWAPSaver saver = start().get();
+        RecyclerView list = (RecyclerView) saver.binding.f;
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            StatusItem status = (StatusItem) saver.statusList.get(i);
+            list.getChildAt(i).findViewById(R.id.status_thumbnail).performClick();
+            Intent opened = shadowOf(saver).getNextStartedActivity();
+            assertEquals(status.type == 22 ? "com.allerex.Activity.ActivityPayer" : "com.allerex.Activity.ActivityImageView",
+                    opened.getComponent().getClassName());
+            assertEquals(status.path, opened.getStringExtra("url"));
+            list.getChildAt(i).findViewById(R.id.status_save).performClick();
+            assertEquals(status.name, new String(Files.readAllBytes(new File(AppConstants.downloadPath, status.name).toPath())));
+        }
     }
 }

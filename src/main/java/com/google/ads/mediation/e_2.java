@@ -1,6 +1,9 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.allerex.Activity.ActivityWAPSaver;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -24,6 +27,9 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 10:
+                ((RelativeLayout) ((ActivityWAPSaver) a).binding.c).addView(c);
+                break;
             default:
                 break;
         }
