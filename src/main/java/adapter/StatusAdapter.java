@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allerex.Activity.ActivityImageView;
+import com.allerex.Activity.ActivityPayer;
 import com.allerex.R;
 import com.bumptech.glide.b_2;
 
@@ -49,9 +51,8 @@ public class StatusAdapter extends RecyclerView.d<RecyclerView.y> {
         ImageView thumbnail = holder.itemView.findViewById(R.id.status_thumbnail);
         b_2.e(context).m(status.path).e(R.drawable.image_placeholder).D(thumbnail);
         holder.itemView.findViewById(R.id.status_video).setVisibility(status.type == 22 ? View.VISIBLE : View.GONE);
-        thumbnail.setOnClickListener(v -> context.startActivity(new Intent().setClassName(context,
-                status.type == 22 ? "com.allerex.Activity.ActivityPayer" : "com.allerex.Activity.ActivityImageView")
-                .putExtra("url", status.path)));
+        thumbnail.setOnClickListener(v -> context.startActivity(new Intent(context,
+                status.type == 22 ? ActivityPayer.class : ActivityImageView.class).putExtra("url", status.path)));
         holder.itemView.findViewById(R.id.status_save).setOnClickListener(v -> save(status));
     }
 

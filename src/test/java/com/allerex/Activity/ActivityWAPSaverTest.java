@@ -223,11 +223,12 @@ public class ActivityWAPSaverTest {
             StatusItem status = (StatusItem) saver.statusList.get(i);
             list.getChildAt(i).findViewById(R.id.status_thumbnail).performClick();
             Intent opened = shadowOf(saver).getNextStartedActivity();
-            assertEquals(status.type == 22 ? "com.allerex.Activity.ActivityPayer" : "com.allerex.Activity.ActivityImageView",
+            assertEquals((status.type == 22 ? ActivityPayer.class : ActivityImageView.class).getName(),
                     opened.getComponent().getClassName());
             assertEquals(status.path, opened.getStringExtra("url"));
             list.getChildAt(i).findViewById(R.id.status_save).performClick();
             assertEquals(status.name, new String(Files.readAllBytes(new File(AppConstants.downloadPath, status.name).toPath())));
         }
+        assertEquals(2, Robolectric.buildActivity(ActivityDownloads.class).setup().get().mediaList.size());
     }
 }

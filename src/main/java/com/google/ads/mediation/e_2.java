@@ -1,8 +1,10 @@
 package com.google.ads.mediation;
 
 import android.app.Activity;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 
+import com.allerex.Activity.ActivityFavourites;
+import com.allerex.Activity.ActivityImageView;
 import com.allerex.Activity.ActivityWAPSaver;
 
 import com.google.android.gms.ads.AdListener;
@@ -27,8 +29,14 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 2:
+                ((ViewGroup) ActivityFavourites.binding.c).addView(c);
+                break;
+            case 4:
+                ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
+                break;
             case 10:
-                ((RelativeLayout) ((ActivityWAPSaver) a).binding.c).addView(c);
+                ((ViewGroup) ((ActivityWAPSaver) a).binding.c).addView(c);
                 break;
             default:
                 break;
