@@ -12,6 +12,7 @@ import com.allerex.Activity.ActivityPhotos;
 import com.allerex.Activity.ActivityPhotosVP;
 import com.allerex.Activity.ActivityVideos;
 import com.allerex.Activity.ActivityQuotesVP;
+import com.allerex.Activity.ActivityWAPSaver;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -58,6 +59,8 @@ public final class e_2 extends AdListener {
                     ((ActivityQuotesVP) a).shareAdContainer.addView(c);
                     ((ActivityQuotesVP) a).shareAdContainer.setVisibility(View.VISIBLE);
                 }
+            case 10:
+                ((ViewGroup) ((ActivityWAPSaver) a).binding.c).addView(c);
                 break;
             default:
                 break;
