@@ -1,5 +1,7 @@
 package androidx.recyclerview.widget;
 
+import com.allerex.Activity.ActivityText;
+
 public final class m_2 extends RecyclerView.OnScrollListener {
     public final int a;
     public final Object b;
@@ -12,6 +14,12 @@ public final class m_2 extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (a) {
+            case 3:
+                ActivityText text = (ActivityText) b;
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && text.hasData) {
+                    text.fetchQuotes();
+                }
+                break;
             default:
                 break;
         }

@@ -2,6 +2,7 @@ package com.google.ads.mediation;
 
 import android.app.Activity;
 
+import com.allerex.Activity.ActivityText;
 import com.google.android.gms.ads.AdListener;
 
 import n6.g_2;
@@ -24,6 +25,11 @@ public final class e_2 extends AdListener {
     @Override
     public final void onAdLoaded() {
         switch (b) {
+            case 8:
+                if (a instanceof ActivityText) {
+                    ((ActivityText) a).binding.bottomBanner.addView(c);
+                }
+                break;
             default:
                 break;
         }
