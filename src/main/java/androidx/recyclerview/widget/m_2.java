@@ -1,5 +1,9 @@
 package androidx.recyclerview.widget;
 
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.allerex.Activity.ActivityFavourites;
 import com.allerex.Activity.ActivityText;
 
 public final class m_2 extends RecyclerView.OnScrollListener {
@@ -18,6 +22,14 @@ public final class m_2 extends RecyclerView.OnScrollListener {
                 ActivityText text = (ActivityText) b;
                 if (dy > 0 && !recyclerView.canScrollVertically(1) && text.hasData) {
                     text.fetchQuotes();
+                }
+                break;
+            case 1:
+                ActivityFavourites favourites = (ActivityFavourites) b;
+                // loadMore leaves hasMore false after a page that returned rows
+                if (!recyclerView.canScrollVertically(1) && !favourites.hasMore) {
+                    ((ProgressBar) ActivityFavourites.binding.h).setVisibility(View.VISIBLE);
+                    favourites.loadMore();
                 }
                 break;
             default:
