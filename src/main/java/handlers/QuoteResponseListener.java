@@ -42,6 +42,7 @@ public class QuoteResponseListener implements ResponseListener, ErrorListener {
 
     @Override
     public final void onErrorResponse(Exception error) {
+        activity.hasData = true;
         activity.binding.loadingContainer.setVisibility(View.GONE);
     }
 }

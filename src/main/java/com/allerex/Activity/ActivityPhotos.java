@@ -90,11 +90,11 @@ public class ActivityPhotos extends t_2 {
 
 
 
-        loadPhotos();
-
         // Requires extras: starting this activity without any throws a NullPointerException here.
         category = getIntent().getExtras().getString("category");
         setTitle(category + " Photos");
+
+        loadPhotos();
 
         actionBar.A();
         // Enables the up arrow, which onOptionsItemSelected handles by finishing.
