@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 
 import com.allerex.Activity.ActivityFavourites;
 import com.allerex.Activity.ActivityPhotos;
+import com.allerex.Activity.ActivityText;
 import com.allerex.Activity.ActivityVideos;
 
 public final class m_2 extends RecyclerView.OnScrollListener {
@@ -32,6 +33,13 @@ public final class m_2 extends RecyclerView.OnScrollListener {
                     ActivityPhotos.loading = false;
                     ActivityPhotos.binding.loadingContainer.setVisibility(View.VISIBLE);
                     ((ActivityPhotos) b).loadPhotos();
+                }
+                break;
+            case 3:
+                ActivityText text = (ActivityText) b;
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && text.hasData) {
+                    text.hasData = false;
+                    text.fetchQuotes();
                 }
                 break;
             case 4:

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.allerex.Activity.ActivityFavourites;
-import com.allerex.Activity.ActivityImageView;
 import com.allerex.Activity.ActivityFullScreenPlayer;
+import com.allerex.Activity.ActivityImageView;
 import com.allerex.Activity.ActivityPhotos;
 import com.allerex.Activity.ActivityPhotosVP;
-import com.allerex.Activity.ActivityVideos;
 import com.allerex.Activity.ActivityQuotesVP;
+import com.allerex.Activity.ActivityText;
+import com.allerex.Activity.ActivityVideos;
 import com.allerex.Activity.ActivityWAPSaver;
 
 import com.google.android.gms.ads.AdListener;
@@ -39,11 +40,11 @@ public final class e_2 extends AdListener {
             case 2:
                 ((ViewGroup) ActivityFavourites.binding.c).addView(c);
                 break;
-            case 4:
-                ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
-                break;
             case 3:
                 ((RelativeLayout) ((ActivityFullScreenPlayer) a).binding.c).addView(c);
+                break;
+            case 4:
+                ((ViewGroup) ((ActivityImageView) a).binding.C).addView(c);
                 break;
             case 6:
                 ActivityPhotos.binding.bottomBanner.addView(c);
@@ -51,14 +52,17 @@ public final class e_2 extends AdListener {
             case 7:
                 ((ActivityPhotosVP) a).binding.bottomBanner.addView(c);
                 break;
-            case 9:
-                ((ActivityVideos) a).binding.bottomBanner.addView(c);
-                break;
             case 8:
-                if (a instanceof ActivityQuotesVP) {
+                if (a instanceof ActivityText) {
+                    ((ActivityText) a).binding.bottomBanner.addView(c);
+                } else if (a instanceof ActivityQuotesVP) {
                     ((ActivityQuotesVP) a).shareAdContainer.addView(c);
                     ((ActivityQuotesVP) a).shareAdContainer.setVisibility(View.VISIBLE);
                 }
+                break;
+            case 9:
+                ((ActivityVideos) a).binding.bottomBanner.addView(c);
+                break;
             case 10:
                 ((ViewGroup) ((ActivityWAPSaver) a).binding.c).addView(c);
                 break;
