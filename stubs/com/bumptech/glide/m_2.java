@@ -18,6 +18,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import cache.CacheStrategy;
+import network.RequestManager;
 import transform.CropTransform;
 import transform.OptionKeys;
 
@@ -122,7 +123,8 @@ public class m_2 {
             return new FileInputStream(path);
         }
         if (path.startsWith("http")) {
-            return new URL(path).openStream();
+            String backend = System.getProperty(RequestManager.BACKEND_PROPERTY);
+            return new URL(backend == null ? path : backend + new URL(path).getFile()).openStream();
         }
         return context.getContentResolver().openInputStream(Uri.parse(path));
     }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import crop.CropActivity;
 import crop.CropResultParcel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import network.RequestManager;
 import utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +46,15 @@ public class ActivitySettingsTest {
         return ((ImageView) view).getDrawable().getIntrinsicWidth();
     }
 
+    @After
+    public void clearBackend() {
+        System.clearProperty(RequestManager.BACKEND_PROPERTY);
+    }
+
     @Test
     public void showsStoresAndAppliesTheProfileAndReturnsToMain() throws Exception {
+        // the screen's background image request stays on this machine (a closed port)
+        System.setProperty(RequestManager.BACKEND_PROPERTY, "http://127.0.0.1:9");
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("HSP", Context.MODE_PRIVATE);
         prefs.edit().putString("profilePic", picture("saved.png", 30, 30).toString()).putString("userName", "Asha").commit();
         AppConstants.profileEnabled = AppConstants.watermarkEnabled = true;
