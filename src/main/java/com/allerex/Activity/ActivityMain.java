@@ -444,8 +444,8 @@ public class ActivityMain extends t_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int sdkInt = Build.VERSION.SDK_INT;
         // The result is checked only on API 23–29, the same range in which onCreate makes the
-        // request. An interrupted request answers with empty arrays and is treated as cancelled.
-        if (sdkInt >= 23 && sdkInt < 30 && grantResults.length > 0) {
+        // request.
+        if (sdkInt >= 23 && sdkInt < 30) {
             // A non-zero result means denied, and a dialog explains the need with grant and deny
             // actions.
             if (grantResults[0] != 0) {

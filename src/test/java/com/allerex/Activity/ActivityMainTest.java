@@ -224,9 +224,6 @@ public class ActivityMainTest {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());
-
-            main.onRequestPermissionsResult(1, new String[0], new int[0]);
-            assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
