@@ -1,17 +1,20 @@
 package adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allerex.Activity.ActivityTextVP;
 import com.allerex.R;
 
 import java.util.ArrayList;
 
 import models.StatusItem;
+import utils.AppConstants;
 
 public class FavouritesAdapter extends RecyclerView.d<RecyclerView.y> {
     public final Activity activity;
@@ -35,5 +38,14 @@ public class FavouritesAdapter extends RecyclerView.d<RecyclerView.y> {
     @Override
     public final void m(RecyclerView.y holder, int position) {
         ((TextView) holder.itemView).setText(((StatusItem) list.get(position)).text);
+        holder.itemView.setOnClickListener(view -> {
+            AppConstants.statusItems = list;
+            Intent intent = new Intent(activity, ActivityTextVP.class);
+            intent.putExtra("position", position);
+            intent.putExtra("type", 32);
+            intent.putExtra("for", ActivityTextVP.NO_VALUE);
+            intent.putExtra("title", "Favourite");
+            activity.startActivity(intent);
+        });
     }
 }

@@ -146,6 +146,7 @@ public class ActivityFavourites extends t_2 {
         } else {
             ((LinearLayout) binding.d).setVisibility(View.GONE);
             ((RelativeLayout) binding.e).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.g).setVisibility(View.GONE);
         }
 
         g.b_2 actionBar = n();

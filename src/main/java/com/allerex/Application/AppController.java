@@ -45,6 +45,8 @@ public class AppController extends Application {
         AppConstants.language = AppConstants.APP_LANG;
         prefs.getString("BROWSER_URL", "https://browser.example/");
         AppConstants.WATERMARK = prefs.getString("watermark", getResources().getString(R.string.app_name));
+        AppConstants.watermarkEnabled = prefs.getBoolean("watermarkEnabled", true);
+        AppConstants.profileEnabled = prefs.getBoolean("profileEnabled", true);
         // Read before being cleared below, so this launch still sees true and every later launch
         // sees false.
         AppConstants.isFirstTime = prefs.getBoolean("isFirstTime", true);

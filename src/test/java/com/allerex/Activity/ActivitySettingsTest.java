@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
+
+import com.allerex.Application.AppController;
 
 import crop.CropActivity;
 import crop.CropResultParcel;
@@ -56,9 +59,13 @@ public class ActivitySettingsTest {
         // the screen's background image request stays on this machine (a closed port)
         System.setProperty(RequestManager.BACKEND_PROPERTY, "http://127.0.0.1:9");
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("HSP", Context.MODE_PRIVATE);
-        prefs.edit().putString("profilePic", picture("saved.png", 30, 30).toString()).putString("userName", "Asha").commit();
-        AppConstants.profileEnabled = AppConstants.watermarkEnabled = true;
+        prefs.edit().putString("profilePic", picture("saved.png", 30, 30).toString()).putString("userName", "Asha")
+                .putBoolean("profileEnabled", false).putBoolean("watermarkEnabled", false).commit();
+        AppController.getInstance().onCreate();
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+        assertFalse(((Switch) settings.binding.o).isChecked());
+        assertFalse(((Switch) settings.binding.p).isChecked());
+        assertFalse(prefs.getBoolean("watermarkEnabled", true));
         assertEquals("Asha", ((EditText) settings.binding.k).getText().toString());
         assertEquals(30, shownWidth(settings.binding.l));
         assertEquals(30, shownWidth(settings.binding.n));
@@ -80,10 +87,15 @@ public class ActivitySettingsTest {
 
         settings.binding.o.performClick();
         settings.binding.p.performClick();
-        assertFalse(AppConstants.profileEnabled);
-        assertFalse(prefs.getBoolean("profileEnabled", true));
-        assertFalse(AppConstants.watermarkEnabled);
-        assertFalse(prefs.getBoolean("watermarkEnabled", true));
+        assertTrue(AppConstants.profileEnabled);
+        assertTrue(prefs.getBoolean("profileEnabled", false));
+        assertTrue(AppConstants.watermarkEnabled);
+        assertTrue(prefs.getBoolean("watermarkEnabled", false));
+        AppConstants.profileEnabled = AppConstants.watermarkEnabled = false;
+        AppController.getInstance().onCreate();
+        ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+        assertTrue(((Switch) again.binding.o).isChecked());
+        assertTrue(((Switch) again.binding.p).isChecked());
 
         settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         Intent up = shadowOf(settings).getNextStartedActivity();

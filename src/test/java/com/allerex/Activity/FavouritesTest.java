@@ -4,14 +4,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allerex.R;
 import com.google.android.gms.internal.ads.gd0;
+import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import models.StatusItem;
+import utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -53,11 +58,39 @@ public class FavouritesTest {
     }
 
     @Test
-    public void noFavouritesShowsNotFound() {
-        Robolectric.buildActivity(ActivityFavourites.class).setup();
-        assertEquals(View.VISIBLE, ((View) ActivityFavourites.binding.g).getVisibility());
+    public void notFoundGivesWayToFavouritesAndARowOpensThePagerWhereOneIsRemoved() {
+        ActivityController<ActivityFavourites> screen = Robolectric.buildActivity(ActivityFavourites.class).setup();
+        View notFound = (View) ActivityFavourites.binding.g;
+        assertEquals(View.VISIBLE, notFound.getVisibility());
         assertEquals(View.GONE, ((View) ActivityFavourites.binding.e).getVisibility());
-        assertEquals(0, ((RecyclerView) ActivityFavourites.binding.f).getChildCount());
+
+        gd0 db = new gd0(app, 1);
+        db.addFavourite("Stay kind.", "Love");
+        db.addFavourite("Dream big.", "Love");
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ActivityFavourites.binding.f;
+        assertEquals(View.GONE, notFound.getVisibility());
+        assertEquals(2, list.getChildCount());
+
+        list.getChildAt(1).performClick();
+        Intent open = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(ActivityTextVP.class.getName(), open.getComponent().getClassName());
+        assertEquals("Favourite", open.getStringExtra("title"));
+        assertEquals(32, open.getIntExtra("type", -1));
+        assertSame(screen.get().favourites, AppConstants.statusItems);
+        ActivityTextVP pager = Robolectric.buildActivity(ActivityTextVP.class, open).setup().get();
+        ViewGroup pages = (ViewGroup) pager.binding.b;
+        assertEquals(1, ((VerticalViewPager) pages).getCurrentItem());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("Dream big.".equals(((TextView) pages.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+                pages.getChildAt(i).findViewById(R.id.favourite).performClick();
+            }
+        }
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        assertEquals("Stay kind.", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     @Test
