@@ -11,13 +11,18 @@ import androidx.fragment.app.t_2;
 import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.R;
 
+import utils.AppConstants;
+
 public class ForYouFragment extends t_2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View page = inflater.inflate(R.layout.fragment_for_you, container, false);
-        page.findViewById(R.id.open_for_you).setOnClickListener(view -> getActivity().startActivity(
-                new Intent(getActivity(), ActivityFullScreenPlayer.class).putExtra("openFor", 3445).putExtra("title", "ForYou")));
+        page.findViewById(R.id.open_for_you).setOnClickListener(view -> {
+            AppConstants.videoList.clear();
+            getActivity().startActivity(
+                    new Intent(getActivity(), ActivityFullScreenPlayer.class).putExtra("openFor", 3445).putExtra("title", "ForYou"));
+        });
         return page;
     }
 }

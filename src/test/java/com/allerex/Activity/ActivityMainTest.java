@@ -133,7 +133,9 @@ public class ActivityMainTest {
         assertEquals("Love", text.getStringExtra("tag"));
         assertEquals(32, text.getIntExtra("type", 0));
 
+        AppConstants.videoList.add(new model.VideoItem());
         page(main, 1).findViewById(R.id.open_for_you).performClick();
+        assertTrue(AppConstants.videoList.isEmpty());
         Intent forYou = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityFullScreenPlayer.class.getName(), forYou.getComponent().getClassName());
         assertEquals(3445, forYou.getIntExtra("openFor", 0));

@@ -114,7 +114,7 @@ public class ActivityQuotesVPTest {
 
         loaded(activity);
         assertEquals(2, activity.themeAdapter.a());
-        assertEquals(5, pager.getAdapter().a());
+        assertEquals(6, pager.getAdapter().a());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(pager).contains("Start where you are, use what you have."));
         assertEquals(View.GONE, activity.notFoundContainer.getVisibility());
@@ -198,8 +198,10 @@ public class ActivityQuotesVPTest {
         assertFalse(activity.categorySheet.isShowing());
         assertEquals(List.of("Hold my hand.", "Love is the bridge between two hearts."), texts(activity.binding.n));
 
+        rows.getChildAt(1).performClick();
+        assertEquals(List.of("Friends are the family we choose.", "A good friend makes a long road short."), texts(activity.binding.n));
         rows.getChildAt(0).performClick();
-        assertEquals(5, ((ViewPager) activity.binding.n).getAdapter().a());
+        assertEquals(6, ((ViewPager) activity.binding.n).getAdapter().a());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.allerex.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,6 +83,8 @@ public class ActivityWAPSaverTest {
         @Override public boolean onCreate() { return true; }
 
         @Override public Cursor queryRoots(String[] projection) { return new MatrixCursor(projection); }
+
+        @Override public boolean isChildDocument(String parent, String id) { return id.startsWith(parent + "/"); }
 
         @Override public Cursor queryDocument(String id, String[] projection) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -184,10 +189,16 @@ public class ActivityWAPSaverTest {
 
         resume(controller.pause());
         assertEquals(2, saver.statusList.size());
+
+        AppConstants.downloadPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Download").getPath();
+        StatusItem first = (StatusItem) saver.statusList.get(0);
+        ((RecyclerView) saver.binding.f).getChildAt(0).findViewById(R.id.status_save).performClick();
+        assertEquals(first.name, new String(Files.readAllBytes(new File(AppConstants.downloadPath, first.name).toPath())));
     }
 
     @Test
     public void resumeAsksForPermissionWhoseGrantLoadsOnce() throws IOException {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         statuses(LEGACY, "a.jpg", "c.mp4");
         ActivityController<ActivityWAPSaver> controller = start();
         ActivityWAPSaver saver = controller.get();
@@ -203,9 +214,15 @@ public class ActivityWAPSaverTest {
     }
 
     @Test
-    public void grantWithNoStoredFolderAsksForTheFolder() throws IOException {
+    public void theFolderIsAskedForAtOnceFromApi30AndAfterTheGrantBelow() throws IOException {
         statuses(SAF, "x.jpg");
         ActivityWAPSaver saver = start().get();
+        assertNull(shadowOf(saver).getLastRequestedPermission());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(saver).getNextStartedActivityForResult().intent.getAction());
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        saver = start().get();
+        assertEquals(45, shadowOf(saver).getLastRequestedPermission().requestCode);
         grant();
         saver.onRequestPermissionsResult(45, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(saver).getNextStartedActivityForResult().intent.getAction());

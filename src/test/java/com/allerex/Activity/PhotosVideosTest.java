@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,11 @@ public class PhotosVideosTest {
         start(ActivityPhotos.class, new Intent().putExtra("category", "Funny"));
         await(() -> !ActivityPhotos.loading);
         assertEquals(0, ActivityPhotos.photoList.size());
+
+        start(ActivityPhotos.class, new Intent().putExtra("category", "Sad"));
+        RecyclerView sad = ActivityPhotos.binding.recyclerView;
+        await(() -> sad.getChildCount() == 2 && shadowOf(((ImageView) sad.getChildAt(0)).getDrawable())
+                .getCreatedFromResId() != R.drawable.image_placeholder);
 
         ActivityPhotos activity = start(ActivityPhotos.class, new Intent().putExtra("category", "Love"));
         assertEquals("Love Photos", activity.getTitle().toString());
