@@ -26,6 +26,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +105,9 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
         contact.setOnClickListener(this);
         LinearLayout sharapp=findViewById(R.id.shareapp);
         sharapp.setOnClickListener(this);
+        //the drawer shows this screen's rows instead of the menu's
+        findViewById(R.id.elderex_drawer).setVisibility(View.VISIBLE);
+        ((NavigationView) findViewById(R.id.nav_view)).getMenu().clear();
 
         linearLayout=findViewById(R.id.linear);
         mRecyclerView=findViewById(R.id.recyclerview);

@@ -64,6 +64,10 @@ public class ElderexScreensTest {
             }
         }
         assertTrue(drawer.n(Gravity.START));
+        ViewGroup nav = main.findViewById(R.id.nav_view);
+        assertEquals(1, nav.getChildCount());
+        assertEquals(View.VISIBLE, nav.getChildAt(0).getVisibility());
+        assertEquals(5, ((ViewGroup) nav.getChildAt(0)).getChildCount());
 
         Intent today = clicked(main, main.findViewById(R.id.today));
         assertEquals(StatusActivity.class.getName(), today.getComponent().getClassName());

@@ -158,6 +158,8 @@ public class ActivityMainTest {
         DrawerLayout drawer = (DrawerLayout) main.binding.b;
         NavigationView nav = (NavigationView) main.binding.e;
         ViewPager pager = (ViewPager) main.binding.d;
+        assertEquals(List.of("", "Home", "For You", "Photos", "Status", "Videos"), texts(nav));
+        assertEquals(View.GONE, nav.getChildAt(0).getVisibility());
 
         drawer.openDrawer(Gravity.START);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
