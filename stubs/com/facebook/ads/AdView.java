@@ -16,4 +16,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.allerex;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -43,6 +45,7 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
     public RecyclerView mRecyclerView;
     public List<String> categories;
     public InterstitialAd interstitialAd;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +54,7 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
         // The ad SDK is initialised before any ad below is created or loaded.
         AudienceNetworkAds.initialize(this);
 
-        AdView adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -177,11 +180,15 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
         } else if (v.getId() == R.id.contact) {
             dl.b(Gravity.START);
             // setPackage limits the target to that one package; if it is not installed,
-            // startActivity throws ActivityNotFoundException.
+            // startActivity throws ActivityNotFoundException and a toast says so.
             Uri uri1 = Uri.parse("smsto:5550100100");
             Intent i = new Intent(Intent.ACTION_SENDTO, uri1);
             i.setPackage("com.whatsapp");
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
+            }
         } else if (v.getId() == R.id.about) {
             dl.b(Gravity.START);
             i.a_2 builder = new i.a_2(this);
@@ -220,46 +227,45 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
             intent = new Intent(this, StatusActivity.class);
             // nextInt's bound is the list size, so the random index is always valid.
             intent.putExtra("Type", categories.get(new Random().nextInt(categories.size())));
-            // When the ad is shown, the intent is not started, so StatusActivity opens only if no
-            // ad was ready.
+            // StatusActivity opens either way; a ready ad is shown over it.
+            startActivity(intent);
             if (interstitialAd.isAdLoaded()){
                 interstitialAd.show();
             }else {
                 loadInterstitialAd();
-                startActivity(intent);
             }
 
         }
 
         else if (v.getId() == R.id.more) {
             intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-            // Same rule: the page opens only when no interstitial was ready.
+            // Same rule: the page opens either way.
+            startActivity(intent);
             if (interstitialAd.isAdLoaded()){
                 interstitialAd.show();
             }else {
                 loadInterstitialAd();
-                startActivity(intent);
             }
 
         } else if (v.getId() == R.id.rateus) {
             intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.poetryapp"));
-            // Same rule: the page opens only when no interstitial was ready.
+            // Same rule: the page opens either way.
+            startActivity(intent);
             if (interstitialAd.isAdLoaded()){
                 interstitialAd.show();
             }else {
                 loadInterstitialAd();
-                startActivity(intent);
             }
         } else if (v.getId() == R.id.favorite) {
             intent = new Intent(this, StatusActivity.class);
             // "FAV" makes StatusActivity read the favourites preferences instead of an asset file.
             intent.putExtra("Type", "FAV");
-            // Same rule: favourites open only when no interstitial was ready.
+            // Same rule: favourites open either way.
+            startActivity(intent);
             if (interstitialAd.isAdLoaded()){
                 interstitialAd.show();
             }else {
                 loadInterstitialAd();
-                startActivity(intent);
             }
 
         }
@@ -284,11 +290,20 @@ public class MainActivity extends t_2 implements  View.OnClickListener {
     }
 
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Replaces interstitialAd with a new instance and starts loading it; the previous instance is
-     * dropped, not reused.
+     * destroyed, not reused.
      */
     public final void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial));
         interstitialAd.loadAd();
     }

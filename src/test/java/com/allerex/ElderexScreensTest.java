@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +77,7 @@ public class ElderexScreensTest {
         assertEquals("FAV", clicked(main, main.findViewById(R.id.favorite)).getStringExtra("Type"));
         assertEquals("https://play.google.com/store/apps/developer?id=Sample+Developer",
                 clicked(main, main.findViewById(R.id.more)).getDataString());
+        main.interstitialAd = new InterstitialAd(main, "") { public boolean isAdLoaded() { return true; } };
         assertEquals("https://play.google.com/store/apps/details?id=com.example.poetryapp",
                 clicked(main, main.findViewById(R.id.rateus)).getDataString());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.poetryapp",
@@ -83,6 +86,10 @@ public class ElderexScreensTest {
                 clicked(main, main.findViewById(R.id.policy)).getDataString());
         assertFalse(drawer.n(Gravity.START));
         assertEquals("com.whatsapp", clicked(main, main.findViewById(R.id.contact)).getPackage());
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.contact).performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(main.getApplication()).checkActivities(false);
         Intent share = clicked(main, main.findViewById(R.id.shareapp));
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 

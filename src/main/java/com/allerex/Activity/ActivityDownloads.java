@@ -90,10 +90,9 @@ public class ActivityDownloads extends t_2 {
                             // catch then leaves the list as filled so far.
                             for (File value : Objects.requireNonNull(file.listFiles())) {
                                 path = value.getAbsolutePath();
-                                // The extension keeps its dot, so "clip.MP4" gives ".MP4". A name
-                                // with no dot makes lastIndexOf return -1, substring throws, and
-                                // the catch ends the whole scan.
-                                extension = path.substring(path.lastIndexOf("."));
+                                // The extension keeps its dot, so "clip.MP4" gives ".MP4". A path
+                                // with no dot is compared whole, and skipped.
+                                extension = path.substring(Math.max(0, path.lastIndexOf(".")));
 
                                 // type 12 is an image, 22 a video
                                 MediaItem media = new MediaItem();

@@ -241,8 +241,9 @@ public class ActivityMain extends t_2 {
         }
 
 //        STATIC ARRAYS
+        AppConstants.emojiCodes.clear();
         AppConstants.emojiCodes.add(0x1F60D);
-        // The emoji list is a shared static holder and gets appended to on each creation.
+        // The emoji list is a shared static holder, emptied and filled again on each creation.
         AppConstants.emojiCodes.add(0x1F60);
         AppConstants.emojiCodes.add(0x1F970);
         AppConstants.emojiCodes.add(0x1F641);
@@ -363,12 +364,10 @@ public class ActivityMain extends t_2 {
      */
     @Override
     public final void onBackPressed() {
-        // 3 is Gravity.LEFT. An open left drawer is closed, and the page check below still runs
-        // afterwards.
+        // 3 is Gravity.LEFT. An open left drawer is closed, and that press does nothing else.
         if (((DrawerLayout) binding.b).n(3)) {
             ((DrawerLayout) binding.b).b(3);
-        }
-        if (((ViewPager) binding.d).getCurrentItem() != 0) {
+        } else if (((ViewPager) binding.d).getCurrentItem() != 0) {
             ((ViewPager) binding.d).setCurrentItem(0);
         } else {
             try {
@@ -444,8 +443,8 @@ public class ActivityMain extends t_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int sdkInt = Build.VERSION.SDK_INT;
         // The result is checked only on API 23–29, the same range in which onCreate makes the
-        // request.
-        if (sdkInt >= 23 && sdkInt < 30) {
+        // request. An interrupted request answers with empty arrays and is treated as cancelled.
+        if (sdkInt >= 23 && sdkInt < 30 && grantResults.length > 0) {
             // A non-zero result means denied, and a dialog explains the need with grant and deny
             // actions.
             if (grantResults[0] != 0) {
@@ -571,6 +570,12 @@ public class ActivityMain extends t_2 {
     public final void onRestart() {
         AppUtils.onActivityRestarted(this);
         super.onRestart();
+        // onStop removed the update listener; it is added again under the same lock.
+        if (updateManager != null) {
+            synchronized (updateManager) {
+                updateManager.b.c(updateListener);
+            }
+        }
     }
 
     /**

@@ -314,6 +314,11 @@ class ActivityQuotesVP : t_2() {
         super.onRestart()
     }
 
+    override fun onDestroy() {
+        textToSpeech.shutdown()
+        super.onDestroy()
+    }
+
     /**
      * Speech stops whenever the screen is no longer visible. isSpeaking and the grey tint on
      * binding.i are reset together.

@@ -213,9 +213,11 @@ public class ActivityTextVP extends t_2 {
 
     @Override
     public final void onDestroy() {
-        // The flag is cleared together with stop() so it matches the silenced engine.
+        // The flag is cleared together with stop() so it matches the silenced engine, which is then
+        // released.
         isPlaying = false;
         textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

@@ -231,7 +231,8 @@ public class ActivityWAPSaver extends t_2 {
             } else {
                 statusDir = null;
             }
-            switch (statusDir.variant) {
+            // A tree root that can't be read lists nothing, and the no-status view shows.
+            if (statusDir != null) switch (statusDir.variant) {
                 case 0:
                     throw new UnsupportedOperationException();
                 default: {

@@ -78,6 +78,12 @@ public class ParallaxImageView extends f0_2 implements SensorEventListener {
     }
 
     @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+    }
+
+    @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }

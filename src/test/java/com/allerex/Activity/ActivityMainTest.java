@@ -122,6 +122,11 @@ public class ActivityMainTest {
         controller.pause().stop();
         assertFalse(receiving());
         assertFalse(main.updateManager.b.listeners.contains(main.updateListener));
+        controller.restart();
+        assertTrue(main.updateManager.b.listeners.contains(main.updateListener));
+        int emojis = AppConstants.emojiCodes.size();
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        assertEquals(emojis, AppConstants.emojiCodes.size());
     }
 
     @Test
@@ -175,6 +180,8 @@ public class ActivityMainTest {
         drawer.openDrawer(Gravity.START);
         main.onBackPressed();
         assertFalse(drawer.n(Gravity.START));
+        assertEquals(3, pager.getCurrentItem());
+        main.onBackPressed();
         assertEquals(0, pager.getCurrentItem());
 
         main.onBackPressed();
@@ -228,6 +235,9 @@ public class ActivityMainTest {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());
+
+            main.onRequestPermissionsResult(1, new String[0], new int[0]);
+            assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -231,7 +233,9 @@ public class ActivityQuotesVPTest {
     public void theBackgroundFollowsTheRotationSensor() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
-        View background = open(0).binding.o;
+        ActivityController<ActivityQuotesVP> controller = Robolectric.buildActivity(ActivityQuotesVP.class,
+                new Intent(app, ActivityQuotesVP.class)).setup();
+        View background = controller.get().binding.o;
         Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         float[] atRest = {0, 0, 0, 1};
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, atRest).build());
@@ -240,6 +244,9 @@ public class ActivityQuotesVPTest {
         float[] turned = {0, (float) Math.sin(half), 0, (float) Math.cos(half)};
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, turned).build());
         assertEquals(-210, background.getX(), 0.5);
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener((SensorEventListener) background));
+        assertTrue(shadowOf(controller.get().textToSpeech).isShutdown());
     }
 
     @Test

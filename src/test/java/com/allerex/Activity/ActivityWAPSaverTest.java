@@ -164,6 +164,14 @@ public class ActivityWAPSaverTest {
     }
 
     @Test
+    public void aPickedFolderThatCannotBeReadShowsNoStatusView() throws IOException {
+        statuses(SAF);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.allerex", 0).edit()
+                .putString("path", DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + SAF).toString()).commit();
+        assertEquals(View.VISIBLE, start().get().binding.d.getVisibility());
+    }
+
+    @Test
     public void pickedFolderIsStoredAndListedThroughDocuments() throws IOException {
         grant();
         statuses(SAF, "x.jpg", "y.mp4", ".nomedia");

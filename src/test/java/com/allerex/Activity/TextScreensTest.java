@@ -141,6 +141,8 @@ public class TextScreensTest {
         assertFalse(activity.isPlaying);
         activity.binding.f.performClick();
         assertTrue(activity.isFinishing());
+        controller.stop().destroy();
+        assertTrue(speech.isShutdown());
     }
 
     private static ActivityText startText(int type, String tag) {
