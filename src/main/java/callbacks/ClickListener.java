@@ -18,7 +18,8 @@ import android.widget.Toast;
 
 import com.allerex.Activity.ActivityQuotesVP;
 import com.allerex.R;
-import com.google.android.gms.internal.ads.gd0;
+
+import database.DatabaseHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +67,7 @@ public class ClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (quote != null) {
-                    gd0 database = host.quoteLoader.helper;
+                    DatabaseHelper database = host.quoteLoader.helper;
                     if (database.isFavourite(quote.text)) {
                         database.removeFavourite(quote.text);
                     } else {

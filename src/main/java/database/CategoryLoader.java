@@ -3,18 +3,16 @@ package database;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.gd0;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import models.CategoryItem;
 
 public class CategoryLoader {
-    public final gd0 helper;
+    public final DatabaseHelper helper;
 
     public CategoryLoader(Context context) {
-        helper = new gd0(context, 1);
+        helper = new DatabaseHelper(context, 1);
     }
 
     public final List<CategoryItem> getCategories() {

@@ -9,6 +9,8 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.t_2;
 
+import ads.BannerSetup;
+
 import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.R;
 import com.selrilin.verticalviewpager.VerticalViewPager;
@@ -29,7 +31,7 @@ public class PlayerFragment extends t_2 {
         if (arguments.getBoolean("isAd")) {
             g_2 adView = new g_2(getActivity());
             adView.setAdSize(f_2.h);
-            adView.a(new e_2(com.google.android.material.datepicker.f_2.h(adView, AppConstants.adUnitId, 15)));
+            adView.a(new e_2(BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15)));
             ((FrameLayout) view).addView(adView);
             return view;
         }

@@ -164,7 +164,7 @@ public class RecyclerView extends ViewGroup {
         bind();
     }
 
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import ads.BannerSetup;
+
 import com.bumptech.glide.d_2;
 import com.allerex.R;
 
@@ -136,7 +138,7 @@ public class ActivityDownloads extends t_2 {
 
                         mAdView.setAdSize(f_2.h);
 
-                        a0_2 adRequestBuilder = com.google.android.material.datepicker.f_2.h(mAdView,
+                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                 AppConstants.adUnitId, 15);
                         mAdView.a(new e_2(adRequestBuilder));
 

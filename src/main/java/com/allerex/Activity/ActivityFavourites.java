@@ -1,7 +1,6 @@
 package com.allerex.Activity;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,19 +8,26 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.gd0;
 import com.allerex.R;
 
 import adapter.FavouritesAdapter;
+
+import database.DatabaseHelper;
+
+import databinding.ActivityFavouritesBinding;
 
 import g.a0_2;
 import g.t_2;
 
 import java.util.ArrayList;
+
+import listeners.LoadMoreScrollListener;
 
 import n6.e_2;
 import n6.f_2;
@@ -38,13 +44,13 @@ public class ActivityFavourites extends t_2 {
     /**
      * Static, and setupList and loadMore read it, so both need onCreate to have set it first.
      */
-    public static b_2 binding;
+    public static ActivityFavouritesBinding binding;
 
     public final ArrayList favourites = new ArrayList<>();
     public FavouritesAdapter adapter;
 
     public Boolean hasMore = true;
-    public gd0 api;
+    public DatabaseHelper api;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,7 +79,7 @@ public class ActivityFavourites extends t_2 {
                                 missingId = R.id.progressBar;
                                 ProgressBar progressBar = (ProgressBar) d_2.i(view, R.id.progressBar);
                                 if (progressBar != null) {
-                                    binding = new b_2((RelativeLayout) view, animationView, bottomBanner,
+                                    binding = new ActivityFavouritesBinding((RelativeLayout) view, animationView, bottomBanner,
                                             containerLoading, containerRv, favListRv, favNotFound, progressBar);
                                     setContentView((RelativeLayout) binding.a);
 
@@ -81,11 +87,11 @@ public class ActivityFavourites extends t_2 {
                                         g_2 mAdView = new g_2(this);
                                         mAdView.setAdSize(f_2.h);
 
-                                        a0_2 adRequestBuilder = com.google.android.material.datepicker.f_2.h(mAdView,
+                                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                                 AppConstants.adUnitId, 15);
                                         mAdView.a(new e_2(adRequestBuilder));
 
-                                        mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 2, mAdView));
+                                        mAdView.setAdListener(new BannerAdListener(this, 2, mAdView));
 
                                     }
 
@@ -126,9 +132,9 @@ public class ActivityFavourites extends t_2 {
     }
 
     public final void setupList() {
-        // A new gd0 and a new adapter are made on every call. The list is cleared first so a
+        // A new DatabaseHelper and a new adapter are made on every call. The list is cleared first so a
         // restart does not add entries twice.
-        api = new gd0(this, 1);
+        api = new DatabaseHelper(this, 1);
         favourites.clear();
 
         adapter = new FavouritesAdapter(this, favourites);
@@ -153,7 +159,7 @@ public class ActivityFavourites extends t_2 {
         actionBar.A();
         actionBar.x(true);
 
-        ((RecyclerView) binding.f).h(new m_2(1, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(1, this));
     }
 
     public final void loadMore() {
@@ -161,7 +167,7 @@ public class ActivityFavourites extends t_2 {
 
             // The offset is the number of rows already held. After the clear in setupList it is 0,
             // giving "LIMIT 0, 100". With 40 held it gives "LIMIT 40, 100", rows 41 to 140.
-            ArrayList f = api.h("LIMIT " + favourites.size() + ", 100");
+            ArrayList f = api.getFavourites("LIMIT " + favourites.size() + ", 100");
             favourites.addAll(f);
 
             if (f.size() > 0) {

@@ -11,10 +11,15 @@ import android.widget.RelativeLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ads.BannerAdListener;
+import ads.BannerSetup;
+
 import com.allerex.Application.AppController;
 import com.allerex.R;
 
 import com.selrilin.verticalviewpager.VerticalViewPager;
+
+import databinding.PlayerBinding;
 
 import fragment.PlayerFragment;
 
@@ -24,8 +29,6 @@ import g.t_2;
 import java.util.ArrayList;
 
 import model.VideoItem;
-
-import n.f_2;
 
 import n6.g_2;
 
@@ -43,7 +46,7 @@ import utils.AppConstants;
  */
 public class ActivityFullScreenPlayer extends t_2 {
 
-    public f_2 binding;
+    public PlayerBinding binding;
 
     public String title;
     public int openFor = 0;
@@ -74,8 +77,8 @@ public class ActivityFullScreenPlayer extends t_2 {
                     missingId = R.id.view_pager;
                     VerticalViewPager viewPager = (VerticalViewPager) com.bumptech.glide.d_2.i(view, R.id.view_pager);
                     if (viewPager != null) {
-                        binding = new f_2((RelativeLayout) view, bottomBanner, goBack, swipeRefresh, viewPager, 7);
-                        setContentView(binding.b());
+                        binding = new PlayerBinding((RelativeLayout) view, bottomBanner, goBack, swipeRefresh, viewPager, 7);
+                        setContentView(binding.getRoot());
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The status bar colour only takes effect with this flag set. Only the
@@ -160,11 +163,11 @@ public class ActivityFullScreenPlayer extends t_2 {
 
                             mAdView.setAdSize(n6.f_2.h);
 
-                            a0_2 adRequestBuilder = com.google.android.material.datepicker.f_2.h(mAdView,
+                            a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                     AppConstants.adUnitId, 15);
                             mAdView.a(new n6.e_2(adRequestBuilder));
 
-                            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 3, mAdView));
+                            mAdView.setAdListener(new BannerAdListener(this, 3, mAdView));
 
                         }
                         return;

@@ -7,16 +7,19 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import ads.BannerAdListener;
+import ads.BannerSetup;
+
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.m_2;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.allerex.R;
 
+import databinding.ActivityImageViewBinding;
+
 import g.a0_2;
 import g.t_2;
-
-import g2.h_2;
 
 import cache.CacheStrategy;
 
@@ -32,7 +35,7 @@ import utils.AppConstants;
  */
 public class ActivityImageView extends t_2 {
 
-    public h_2 binding;
+    public ActivityImageViewBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,7 +53,7 @@ public class ActivityImageView extends t_2 {
                 PhotoView imageView = (PhotoView) d_2.i(view, R.id.imageview);
                 if (imageView != null) {
                     RelativeLayout root = (RelativeLayout) view;
-                    binding = new h_2(root, back, bottomBanner, imageView);
+                    binding = new ActivityImageViewBinding(root, back, bottomBanner, imageView);
                     // root is the same view held by the binding, so setting it directly is the
                     // same as going through the binding.
                     setContentView(root);
@@ -71,21 +74,21 @@ public class ActivityImageView extends t_2 {
                             .k(R.drawable.image_placeholder))
                             .d(CacheStrategy.a))
                             .f())
-                            .D((PhotoView) binding.D);
+                            .D((PhotoView) binding.imageView);
 
                     // back button click
-                    ((ImageView) binding.B).setOnClickListener(v -> finish());
+                    ((ImageView) binding.back).setOnClickListener(v -> finish());
 
                     if (AppConstants.adsEnabled) {
                         g_2 mAdView = new g_2(this);
 
                         mAdView.setAdSize(f_2.h);
 
-                        a0_2 adRequestBuilder = com.google.android.material.datepicker.f_2.h(mAdView,
+                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                 AppConstants.adUnitId, 15);
                         mAdView.a(new e_2(adRequestBuilder));
 
-                        mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 4, mAdView));
+                        mAdView.setAdListener(new BannerAdListener(this, 4, mAdView));
 
                     }
                     return;

@@ -16,19 +16,24 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.gd0;
+import actions.ScreenTask;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
+
 import com.google.android.gms.internal.ads.lk0;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allerex.R;
 
-import d9.k_2;
+import database.DatabaseHelper;
+
+import databinding.ScreenBinding;
 
 import dialogs.ExitDialog;
 import dialogs.LanguageDialog;
@@ -43,15 +48,16 @@ import g.a0_2;
 import g.b1_2;
 import g.f1_2;
 import g.i_2;
-import g.m0_2;
 import g.r0_2;
 import g.t_2;
 
 import g8.m_2;
 
+import helpers.ConnectivityReceiver;
 import helpers.MainActivityListener;
 import helpers.MainPageChangeListener;
 import helpers.MainPagerAdapter;
+import helpers.MainTabListener;
 import helpers.PermissionDialogListener;
 import helpers.UpdateStateListener;
 
@@ -77,14 +83,14 @@ import utils.AppUtils;
 public class ActivityMain extends t_2 {
     
 
-    public x_2 binding;
+    public ScreenBinding binding;
     public e_2 updateManager;
     public UpdateStateListener updateListener;
     public g_2 adView = null;
 
     public ExitDialog exitDialog;
 
-    public m0_2 networkReceiver;
+    public ConnectivityReceiver networkReceiver;
 
 
     /**
@@ -100,7 +106,7 @@ public class ActivityMain extends t_2 {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout drawer = (DrawerLayout) root;
-        x_2 viewBinding = null;
+        ScreenBinding viewBinding = null;
         // missingId moves forward before each lookup, so on failure it names the first view the
         // layout lacks.
         int missingId = R.id.main_tabs;
@@ -115,7 +121,7 @@ public class ActivityMain extends t_2 {
                     missingId = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) com.bumptech.glide.d_2.i(root, R.id.toolbar);
                     if (toolbar != null) {
-                        viewBinding = new x_2(drawer, drawer, tabs, pager, navView, toolbar, 5);
+                        viewBinding = new ScreenBinding(drawer, drawer, tabs, pager, navView, toolbar, 5);
                     }
                 }
             }
@@ -161,12 +167,12 @@ public class ActivityMain extends t_2 {
         }
 
         // Copies the bundled database from assets on first start
-        new gd0(this, 1);
+        new DatabaseHelper(this, 1);
         // The copy runs only while no database file exists yet, so later starts never overwrite
         // it.
-        if (!gd0.B.getDatabasePath("xolo.db").exists()) {
+        if (!DatabaseHelper.context.getDatabasePath("xolo.db").exists()) {
             try {
-                gd0.a();
+                DatabaseHelper.copyDatabase();
                 System.out.println("Copying success from Assets folder");
             } catch (IOException e) {
                 // A failed copy aborts creation rather than continuing without the database.
@@ -217,7 +223,7 @@ public class ActivityMain extends t_2 {
         ((NavigationView) binding.e).setNavigationItemSelectedListener(new MainActivityListener(this));
 
         TabLayout tabLayout = (TabLayout) binding.c;
-        k_2 tabListener = new k_2(this, 1);
+        MainTabListener tabListener = new MainTabListener(this, 1);
         ArrayList tabListeners = tabLayout.o0;
         // The contains check keeps the same tab listener from being added twice.
         if (!tabListeners.contains(tabListener)) {
@@ -299,7 +305,7 @@ public class ActivityMain extends t_2 {
 
 
         // AsyncTask.execute runs this on the serial background executor, off the main thread.
-        AsyncTask.execute(new androidx.activity.b_2(16, this));
+        AsyncTask.execute(new ScreenTask(16, this));
 
         // Any exception during update setup is dropped, so the screen still opens.
         try {
@@ -324,9 +330,9 @@ public class ActivityMain extends t_2 {
         if (AppConstants.adsEnabled) {
             g_2 adView = new g_2(this);
             adView.setAdSize(n6.f_2.h);
-            a0_2 request = com.google.android.material.datepicker.f_2.h(adView, AppConstants.bannerAdUnitId, 15);
+            a0_2 request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
             adView.a(new n6.e_2(request));
-            adView.setAdListener(new com.google.ads.mediation.e_2(this, 5, adView));
+            adView.setAdListener(new BannerAdListener(this, 5, adView));
         }
 
         FirebaseAnalytics.getInstance(this);
@@ -509,7 +515,7 @@ public class ActivityMain extends t_2 {
      */
     public final void registerNetworkReceiver() {
         if (networkReceiver == null && !AppConstants.skipNetworkReceiver) {
-            networkReceiver = new m0_2(11, this);
+            networkReceiver = new ConnectivityReceiver(11, this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(networkReceiver, intentFilter);

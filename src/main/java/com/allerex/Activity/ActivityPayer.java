@@ -14,12 +14,12 @@ import android.widget.VideoView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
 
+import databinding.PlayerBinding;
+
 import g.t_2;
 
 import helpers.VideoCompletionListener;
 import helpers.VideoPreparedListener;
-
-import n.f_2;
 
 /**
  * Plays the video at the "url" extra. Both the back image and system back finish the activity.
@@ -27,7 +27,7 @@ import n.f_2;
 public class ActivityPayer extends t_2 {
 
 
-    public f_2 binding;
+    public PlayerBinding binding;
     public String videoUrl;
     public static final int DEFAULT_FLAGS = 0;
 
@@ -35,7 +35,7 @@ public class ActivityPayer extends t_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
-        f_2 viewBinding = null;
+        PlayerBinding viewBinding = null;
         int missingId = R.id.back;
         ImageView back = (ImageView) d_2.i(root, R.id.back);
         if (back != null) {
@@ -48,7 +48,7 @@ public class ActivityPayer extends t_2 {
                     missingId = R.id.video_view;
                     VideoView videoView = (VideoView) d_2.i(root, R.id.video_view);
                     if (videoView != null) {
-                        viewBinding = new f_2((RelativeLayout) root, back, progressBar, progressContainer, videoView, 9);
+                        viewBinding = new PlayerBinding((RelativeLayout) root, back, progressBar, progressContainer, videoView, 9);
                     }
                 }
             }
@@ -58,7 +58,7 @@ public class ActivityPayer extends t_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = viewBinding;
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
 
 
         // The status bar is drawn black on API 23 and higher.

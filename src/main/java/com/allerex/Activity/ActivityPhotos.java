@@ -10,9 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import adapters.PhotosAdapter;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -28,6 +30,10 @@ import g.t_2;
 import helpers.QuoteRequest;
 
 import java.util.ArrayList;
+
+import listeners.LoadMoreScrollListener;
+import listeners.PhotosErrorListener;
+import listeners.PhotosResponseListener;
 
 import n6.e_2;
 import n6.f_2;
@@ -101,14 +107,14 @@ public class ActivityPhotos extends t_2 {
         actionBar.x(true);
 
 
-        binding.recyclerView.h(new m_2(2, this));
+        binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(2, this));
 
         if (AppConstants.adsEnabled) {
             g_2 adView = new g_2(this);
             adView.setAdSize(f_2.h);
-            a0_2 request = com.google.android.material.datepicker.f_2.h(adView, AppConstants.bannerAdUnitId, 15);
+            a0_2 request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
             adView.a(new e_2(request));
-            adView.setAdListener(new com.google.ads.mediation.e_2(this, 6, adView));
+            adView.setAdListener(new BannerAdListener(this, 6, adView));
         }
 
 
@@ -119,7 +125,7 @@ public class ActivityPhotos extends t_2 {
 
     public final void loadPhotos() {
 
-        QuoteRequest request = new QuoteRequest(this, "https://photos-server.example/backend/api/photos.php", new f4.b_2(6), new o0.b_2(11, this), 0) ;
+        QuoteRequest request = new QuoteRequest(this, "https://photos-server.example/backend/api/photos.php", new PhotosResponseListener(6), new PhotosErrorListener(11, this), 0) ;
 
         // The request goes onto the app-wide queue, and its results arrive through the callbacks
         // passed above.

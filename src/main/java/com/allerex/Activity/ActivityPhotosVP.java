@@ -8,7 +8,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -36,6 +37,7 @@ import utils.AppConstants;
 import utils.AppUtils;
 
 import actions.ClickTask;
+import actions.ScreenTask;
 
 /**
  * Shows the photos in AppConstants.photos in a vertical pager, opened at the index passed as the
@@ -104,7 +106,7 @@ public class ActivityPhotosVP extends t_2 {
                             ((LottieAnimationView) binding.animationView).setVisibility(View.GONE);
                         }
                         // Runs one second after onCreate, on the thread that created the Handler.
-                        new Handler().postDelayed(new b_2(17, this), 1000);
+                        new Handler().postDelayed(new ScreenTask(17, this), 1000);
 
                         // The same position goes to the adapter and to setCurrentItem, and
                         // setCurrentItem must follow setAdapter.
@@ -121,10 +123,10 @@ public class ActivityPhotosVP extends t_2 {
 
                             mAdView.setAdSize(f_2.BANNER);
 
-                            a0_2 adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
+                            a0_2 adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
 
                             mAdView.loadAd(new e_2(adRequest));
-                            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 7, mAdView));
+                            mAdView.setAdListener(new BannerAdListener(this, 7, mAdView));
                         }
                         return;
                     }

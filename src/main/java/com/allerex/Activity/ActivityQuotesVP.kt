@@ -6,7 +6,6 @@ import com.allerex.View.ParallaxImageView
 import com.bumptech.glide.b_2 as Glide
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.ads.m60
 import com.airbnb.lottie.LottieAnimationView
 import com.selrilin.verticalviewpager.VerticalViewPager
 import com.skydoves.elasticviews.ElasticImageView
@@ -45,8 +44,10 @@ import callbacks.ResultListener
 import callbacks.TtsInitListener
 import adapters.CategoryAdapter
 import adapters.QuotesPagerAdapter
+import ads.BannerAdListener
 import pagers.ThemePagerAdapter
 import database.CategoryLoader
+import databinding.ActivityQuotesVPBinding
 import models.CategoryItem
 import utils.AppConstants as Constants
 import utils.Navigator
@@ -54,7 +55,7 @@ import utils.Navigator
 class ActivityQuotesVP : t_2() {
     var quotesAdapter: QuotesPagerAdapter? = null
     lateinit var quoteLoader: CategoryLoader
-    lateinit var binding: m60
+    lateinit var binding: ActivityQuotesVPBinding
     lateinit var textToSpeech: TextToSpeech
     var currentPosition = 0
     var isActive: Boolean? = true
@@ -117,7 +118,7 @@ class ActivityQuotesVP : t_2() {
             ?: missingView(R.id.quotes_view_pager)
         val themeBackgroundImageview = d_2.k(rootView, R.id.theme_background_imageview) as ParallaxImageView?
             ?: missingView(R.id.theme_background_imageview)
-        binding = m60(
+        binding = ActivityQuotesVPBinding(
             mainLayout, animationView, backButton, btnCopy, btnFav, btnFav0,
             btnSave, btnShare, btnSpeak, btnTheme, btnTouch, mainContainer,
             mainLayout, quotesViewPager, themeBackgroundImageview
@@ -211,7 +212,7 @@ class ActivityQuotesVP : t_2() {
             // The share ad container starts hidden. This and the dismiss listener are only set up
             // when Constants.showAds is true.
             shareAdContainer.visibility = View.GONE
-            adView.setAdListener(com.google.ads.mediation.e_2(this, adView, 8))
+            adView.setAdListener(BannerAdListener(this, adView, 8))
             shareDialog.setOnDismissListener(DismissListener(this))
         }
         // DelayedTask runs once, 1000 ms after onCreate.

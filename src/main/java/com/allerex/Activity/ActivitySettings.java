@@ -17,8 +17,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.qv;
 import com.allerex.R;
+
+import databinding.ActivitySettingsBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,7 +47,7 @@ import utils.AppConstants;
  */
 public class ActivitySettings extends t_2 {
 
-    public qv binding;
+    public ActivitySettingsBinding binding;
     public static final int DEFAULT_FLAG = 0;
 
     @Override
@@ -114,7 +115,7 @@ public class ActivitySettings extends t_2 {
                                                                                 View viewSpace2 = d_2.i(rootView, R.id.view_space2);
                                                                                 if (viewSpace2 != null) {
                                                                                     RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                                                                    binding = new qv(rootLayout, appIconProfile, bgImage, editButton, card1,
+                                                                                    binding = new ActivitySettingsBinding(rootLayout, appIconProfile, bgImage, editButton, card1,
                                                                                             card2, card3, goBack, uploadIcon, nameField, profileImage,
                                                                                             profilePicker, showProfilePic, showProfileSwitch, showWatermarkSwitch,
                                                                                             textView1, textView2, divider, viewSpace, viewSpace2, 1);

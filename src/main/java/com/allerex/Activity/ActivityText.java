@@ -15,19 +15,24 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.gd0;
 import com.allerex.Application.AppController;
 import com.allerex.R;
+
+import database.DatabaseHelper;
 
 import g.a0_2;
 import g.b_2;
 import g.t_2;
 
 import java.util.ArrayList;
+
+import listeners.LoadMoreScrollListener;
 
 import n6.e_2;
 import n6.f_2;
@@ -102,7 +107,7 @@ public class ActivityText extends t_2 {
 
                             if (data.getInt("type") == 32) {
 
-                                SQLiteOpenHelper textDatabaseHelper = new gd0(this, 1);
+                                SQLiteOpenHelper textDatabaseHelper = new DatabaseHelper(this, 1);
                                 ArrayList arrayList = new ArrayList<>();
                                 // the category and language are bound as query arguments
                                 String query;
@@ -167,14 +172,14 @@ public class ActivityText extends t_2 {
 
                             // Added only for the network-backed list.
                             if (data.getInt("type") == 2) {
-                                binding.recyclerView.h(new m_2(3, this));
+                                binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(3, this));
                             }
                             if (AppConstants.showAds) {
                                 g_2 mAdView = new g_2(this);
                                 mAdView.setAdSize(f_2.BANNER);
-                                a0_2 adRequest = com.google.android.material.datepicker.f_2.h(mAdView, AppConstants.adUnitId, 15);
+                                a0_2 adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
                                 mAdView.loadAd(new e_2(adRequest));
-                                mAdView.setAdListener(new com.google.ads.mediation.e_2(this, 8, mAdView));
+                                mAdView.setAdListener(new BannerAdListener(this, 8, mAdView));
 
                             }
                             return;

@@ -11,14 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.x_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.gd0;
 import com.allerex.R;
 
 import com.selrilin.verticalviewpager.VerticalViewPager;
+
+import database.DatabaseHelper;
+
+import databinding.ScreenBinding;
 
 import g.t_2;
 
@@ -43,10 +44,10 @@ import utils.AppUtils;
 public class ActivityTextVP extends t_2 {
 
     //layout file
-    public x_2 binding;
+    public ScreenBinding binding;
 
     //helper class
-    public gd0 helper;
+    public DatabaseHelper helper;
 
     //adapter for the text pages
     public TextPagerAdapter pagerAdapter;
@@ -86,7 +87,7 @@ public class ActivityTextVP extends t_2 {
                         missingId = R.id.go_back;
                         ImageView backButton = (ImageView) d_2.i(root, R.id.go_back);
                         if (backButton != null) {
-                            binding = new x_2((RelativeLayout) root, pager, animationView, bottomBanner, speechButton, backButton, 6);
+                            binding = new ScreenBinding((RelativeLayout) root, pager, animationView, bottomBanner, speechButton, backButton, 6);
                         }
                     }
                 }
@@ -99,7 +100,7 @@ public class ActivityTextVP extends t_2 {
         setContentView((RelativeLayout) binding.a);
 
         //initialize helper class
-        helper = new gd0(this, 1);
+        helper = new DatabaseHelper(this, 1);
 
 
         //receive intent value

@@ -11,7 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
@@ -28,6 +30,7 @@ import n6.e_2;
 import n6.f_2;
 import n6.g_2;
 
+import listeners.LoadMoreScrollListener;
 import listeners.QuoteRequest;
 import listeners.VideosCallback;
 
@@ -104,16 +107,16 @@ public class ActivityVideos extends t_2 {
         actionBar.A();
         actionBar.x(true);
 
-        binding.a.h(new m_2(4, this));
+        binding.a.addOnScrollListener(new LoadMoreScrollListener(4, this));
 
         // The banner is only built and requested when ads are switched on in AppConstants.
         if (AppConstants.showAds) {
             //load banner ads
             g_2 adView = new g_2(this);
             adView.setAdSize(f_2.h);
-            a0_2 requestBuilder = com.google.android.material.datepicker.f_2.h(adView, AppConstants.adUnitId, 15);
+            a0_2 requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15);
             adView.a(new e_2(requestBuilder));
-            adView.setAdListener(new com.google.ads.mediation.e_2(ActivityVideos.this, 9, adView));
+            adView.setAdListener(new BannerAdListener(ActivityVideos.this, 9, adView));
         }
     }
 

@@ -21,13 +21,19 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import actions.ScreenTask;
+
+import ads.BannerAdListener;
+import ads.BannerSetup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
+
+import databinding.ScreenBinding;
 
 import g.a0_2;
 import g.t_2;
@@ -66,7 +72,7 @@ import utils.AppUtils;
 public class ActivityWAPSaver extends t_2 {
 
     public StatusAdapter adapter;
-    public x_2 binding;
+    public ScreenBinding binding;
 
     public ArrayList statusFiles;
 
@@ -106,7 +112,7 @@ public class ActivityWAPSaver extends t_2 {
                         missingId = R.id.wap_saver_rv;
                         RecyclerView statusRecycler = (RecyclerView) d_2.i(root, R.id.wap_saver_rv);
                         if (statusRecycler != null) {
-                            binding = new x_2((RelativeLayout) root, animationView, bottomBanner, noStatusFound,
+                            binding = new ScreenBinding((RelativeLayout) root, animationView, bottomBanner, noStatusFound,
                                     progressBar, statusRecycler, 7);
                             setContentView((RelativeLayout) binding.a);
 
@@ -144,9 +150,9 @@ public class ActivityWAPSaver extends t_2 {
                             if (AppConstants.adsEnabled) {
                                 final g_2 adView = new g_2(this);
                                 adView.setAdSize(f_2.STANDARD);
-                                a0_2 requestBuilder = com.google.android.material.datepicker.f_2.h(adView, AppConstants.bannerAdUnitId, 15);
+                                a0_2 requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
                                 adView.loadAd(new e_2(requestBuilder));
-                                adView.setAdListener(new com.google.ads.mediation.e_2(this, 10, adView));
+                                adView.setAdListener(new BannerAdListener(this, 10, adView));
                             }
                             return;
                         }
@@ -170,7 +176,7 @@ public class ActivityWAPSaver extends t_2 {
                 // empty grant array nothing loads.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    new androidx.activity.b_2(19, this).run();
+                    new ScreenTask(19, this).run();
                 }
                 break;
         }
@@ -394,6 +400,6 @@ public class ActivityWAPSaver extends t_2 {
         super.onResume();
         // The posted task runs on the main thread 500 ms after each resume, not immediately.
         new Handler(Looper.getMainLooper())
-                .postDelayed(new androidx.activity.b_2(19, this), 500);
+                .postDelayed(new ScreenTask(19, this), 500);
     }
 }

@@ -24,13 +24,13 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.e.a.d;
 
 import com.allerex.R;
-import com.google.android.gms.internal.ads.gd0;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import database.DatabaseHelper;
 import dialogs.ExitDialog;
 import dialogs.LanguageDialog;
-import g.m0_2;
+import helpers.ConnectivityReceiver;
 import helpers.MainPagerAdapter;
 
 import org.junit.Test;
@@ -58,8 +58,8 @@ public class ActivityMainTest {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
     private static ActivityMain start(String sql) throws Exception {
-        gd0 database = new gd0(RuntimeEnvironment.getApplication(), 1);
-        gd0.a();
+        DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1);
+        DatabaseHelper.copyDatabase();
         database.getWritableDatabase().execSQL(sql);
         database.close();
         return Robolectric.buildActivity(ActivityMain.class).setup().get();
@@ -96,7 +96,7 @@ public class ActivityMainTest {
 
     private static boolean receiving() {
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (wrapper.broadcastReceiver instanceof m0_2 && wrapper.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (wrapper.broadcastReceiver instanceof ConnectivityReceiver && wrapper.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")) {
                 return true;
             }
         }

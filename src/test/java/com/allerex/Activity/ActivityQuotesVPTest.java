@@ -21,8 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerex.R;
 import com.allerex.View.ParallaxImageView;
-import com.google.android.gms.internal.ads.gd0;
 import com.sun.net.httpserver.HttpServer;
+
+import database.DatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +58,8 @@ public class ActivityQuotesVPTest {
         server = BackendServer.start("127.0.0.1", 0);
         System.setProperty(RequestManager.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         app = RuntimeEnvironment.getApplication();
-        new gd0(app, 1);
-        gd0.a();
+        new DatabaseHelper(app, 1);
+        DatabaseHelper.copyDatabase();
         AppConstants.quotesList.clear();
         quote(1, "Love", "Hold my hand.");
         quote(2, "Friendship", "Friends are the family we choose.");
@@ -158,10 +159,10 @@ public class ActivityQuotesVPTest {
         assertFalse(activity.isSpeaking());
 
         activity.binding.e.performClick();
-        assertEquals("Hold my hand.", ((StatusItem) new gd0(activity, 1).h("").get(0)).text);
+        assertEquals("Hold my hand.", ((StatusItem) new DatabaseHelper(activity, 1).getFavourites("").get(0)).text);
         assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
         activity.binding.e.performClick();
-        assertTrue(new gd0(activity, 1).h("").isEmpty());
+        assertTrue(new DatabaseHelper(activity, 1).getFavourites("").isEmpty());
 
         activity.binding.h.performClick();
         assertTrue(activity.shareDialog.isShowing());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allerex.R;
-import com.google.android.gms.internal.ads.gd0;
 import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import org.junit.Test;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import database.DatabaseHelper;
 import models.StatusItem;
 import utils.AppConstants;
 
@@ -36,10 +36,10 @@ public class FavouritesTest {
 
     @Test
     public void databaseIsCopiedOnFirstStartAndHoldsFavouritesByPage() throws IOException {
-        new gd0(app, 1);
-        assertFalse(gd0.B.getDatabasePath("xolo.db").exists());
-        gd0.a();
-        gd0 db = new gd0(app, 1);
+        new DatabaseHelper(app, 1);
+        assertFalse(DatabaseHelper.context.getDatabasePath("xolo.db").exists());
+        DatabaseHelper.copyDatabase();
+        DatabaseHelper db = new DatabaseHelper(app, 1);
         try (Cursor rows = db.getReadableDatabase().rawQuery("SELECT * FROM myText WHERE text_cate = ?", new String[]{"Love"})) {
             assertEquals(3, rows.getCount());
         }
@@ -47,14 +47,14 @@ public class FavouritesTest {
         db.addFavourite("Dream big.", "Motivation");
         db.addFavourite("Stay kind.", "Status");
         assertTrue(db.isFavourite("Dream big."));
-        ArrayList page = db.h("LIMIT 0, 100");
+        ArrayList page = db.getFavourites("LIMIT 0, 100");
         assertEquals(2, page.size());
         assertEquals("Stay kind.", ((StatusItem) page.get(0)).text);
-        assertEquals("Dream big.", ((StatusItem) db.h("LIMIT 1, 100").get(0)).text);
+        assertEquals("Dream big.", ((StatusItem) db.getFavourites("LIMIT 1, 100").get(0)).text);
 
         db.removeFavourite("Stay kind.");
         assertFalse(db.isFavourite("Stay kind."));
-        assertEquals(1, db.h("LIMIT 0, 100").size());
+        assertEquals(1, db.getFavourites("LIMIT 0, 100").size());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class FavouritesTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
         assertEquals(View.GONE, ((View) ActivityFavourites.binding.e).getVisibility());
 
-        gd0 db = new gd0(app, 1);
+        DatabaseHelper db = new DatabaseHelper(app, 1);
         db.addFavourite("Stay kind.", "Love");
         db.addFavourite("Dream big.", "Love");
         screen.pause().stop().restart().start().resume();
@@ -95,7 +95,7 @@ public class FavouritesTest {
 
     @Test
     public void favouritesLoadByHundredsOnScrollAndReloadOnRestart() {
-        gd0 db = new gd0(app, 1);
+        DatabaseHelper db = new DatabaseHelper(app, 1);
         for (int i = 0; i < 101; i++) {
             db.addFavourite("Text " + i, "Love");
         }

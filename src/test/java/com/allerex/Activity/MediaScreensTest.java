@@ -66,17 +66,17 @@ public class MediaScreensTest {
         File image = new File(app.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(4, 6, BufferedImage.TYPE_INT_RGB), "png", image);
         ActivityImageView viewer = open(image.getPath());
-        for (int i = 0; i < 300 && width((ImageView) viewer.binding.D) != 4; i++) {
+        for (int i = 0; i < 300 && width((ImageView) viewer.binding.imageView) != 4; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(6, ((BitmapDrawable) ((ImageView) viewer.binding.D).getDrawable()).getBitmap().getHeight());
+        assertEquals(6, ((BitmapDrawable) ((ImageView) viewer.binding.imageView).getDrawable()).getBitmap().getHeight());
 
         ActivityImageView missing = open(new File(app.getCacheDir(), "gone.png").getPath());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(8, width((ImageView) missing.binding.D));
-        ((View) missing.binding.B).performClick();
+        assertEquals(8, width((ImageView) missing.binding.imageView));
+        ((View) missing.binding.back).performClick();
         assertTrue(missing.isFinishing());
     }
 

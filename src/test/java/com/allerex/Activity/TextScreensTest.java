@@ -14,9 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allerex.R;
-import com.google.android.gms.internal.ads.gd0;
 import com.selrilin.verticalviewpager.VerticalViewPager;
 import com.sun.net.httpserver.HttpServer;
+
+import database.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +43,9 @@ public class TextScreensTest {
 
     @Test
     public void localListShowsTheCategoryInTheLanguageAndOpensThePagerOnARow() throws Exception {
-        new gd0(RuntimeEnvironment.getApplication(), 1);
-        gd0.a();
-        SQLiteDatabase db = new gd0(RuntimeEnvironment.getApplication(), 1).getWritableDatabase();
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 1);
+        DatabaseHelper.copyDatabase();
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).getWritableDatabase();
         insert(db, "Hope", "English", "Hope one");
         insert(db, "Hope", "English,हिंदी", "Hope two");
         insert(db, "Hope", "हिंदी", "आशा");
@@ -120,8 +121,8 @@ public class TextScreensTest {
 
         TextView favourite = page(pager, "Second").findViewById(R.id.favourite);
         favourite.performClick();
-        gd0 database = new gd0(activity, 1);
-        assertEquals("Second", ((StatusItem) database.h("LIMIT 0, 100").get(0)).text);
+        DatabaseHelper database = new DatabaseHelper(activity, 1);
+        assertEquals("Second", ((StatusItem) database.getFavourites("LIMIT 0, 100").get(0)).text);
         assertEquals(activity.getString(R.string.remove_favourite), favourite.getText());
         favourite.performClick();
         assertFalse(database.isFavourite("Second"));

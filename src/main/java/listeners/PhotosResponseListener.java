@@ -1,4 +1,4 @@
-package f4;
+package listeners;
 
 import android.view.View;
 
@@ -11,16 +11,16 @@ import org.json.JSONObject;
 import model.PhotoItem;
 import network.ResponseListener;
 
-public final class b_2 implements ResponseListener {
-    public final int a;
+public final class PhotosResponseListener implements ResponseListener {
+    public final int variant;
 
-    public b_2(int variant) {
-        this.a = variant;
+    public PhotosResponseListener(int variant) {
+        this.variant = variant;
     }
 
     @Override
     public final void onResponse(String response) {
-        switch (a) {
+        switch (variant) {
             case 6:
                 int count = 0;
                 try {

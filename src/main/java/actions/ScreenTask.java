@@ -1,4 +1,4 @@
-package androidx.activity;
+package actions;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -14,7 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerex.Activity.ActivityMain;
 import com.allerex.Activity.ActivityPhotosVP;
 import com.allerex.Activity.ActivityWAPSaver;
-import com.google.android.gms.internal.ads.gd0;
+
+import database.DatabaseHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,22 +23,22 @@ import java.util.ArrayList;
 import fragments.HomeFragment;
 import helpers.MainPagerAdapter;
 
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class ScreenTask implements Runnable {
+    public final int variant;
+    public final Object target;
 
-    public b_2(int variant, Object target) {
-        this.a = variant;
-        this.b = target;
+    public ScreenTask(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (variant) {
             case 16: {
-                ActivityMain activity = (ActivityMain) b;
+                ActivityMain activity = (ActivityMain) target;
                 ArrayList<String> categories = new ArrayList<>();
-                SQLiteDatabase database = new gd0(activity, 1).getReadableDatabase();
+                SQLiteDatabase database = new DatabaseHelper(activity, 1).getReadableDatabase();
                 try (Cursor cursor = database.rawQuery("SELECT DISTINCT text_cate FROM myText ORDER BY text_cate", null)) {
                     while (cursor.moveToNext()) {
                         categories.add(cursor.getString(0));
@@ -50,10 +51,10 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 17:
-                ((ActivityPhotosVP) b).binding.animationView.setVisibility(View.GONE);
+                ((ActivityPhotosVP) target).binding.animationView.setVisibility(View.GONE);
                 break;
             case 19: {
-                ActivityWAPSaver saver = (ActivityWAPSaver) b;
+                ActivityWAPSaver saver = (ActivityWAPSaver) target;
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30
                         && saver.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     saver.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,4 +1,4 @@
-package g;
+package helpers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,18 +7,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-public final class m0_2 extends BroadcastReceiver {
-    public final int a;
-    public final Object b;
+public final class ConnectivityReceiver extends BroadcastReceiver {
+    public final int variant;
+    public final Object target;
 
-    public m0_2(int variant, Object target) {
-        this.a = variant;
-        this.b = target;
+    public ConnectivityReceiver(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        switch (a) {
+        switch (variant) {
             case 11:
                 NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (network == null || !network.isConnected()) {

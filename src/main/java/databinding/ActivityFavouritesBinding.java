@@ -1,9 +1,9 @@
-package android.support.v4.media;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class b_2 {
+public final class ActivityFavouritesBinding {
     public final RelativeLayout a;
     public final View b;
     public final View c;
@@ -13,7 +13,7 @@ public final class b_2 {
     public final View g;
     public final View h;
 
-    public b_2(RelativeLayout a, View b, View c, View d, View e, View f, View g, View h) {
+    public ActivityFavouritesBinding(RelativeLayout a, View b, View c, View d, View e, View f, View g, View h) {
         this.a = a;
         this.b = b;
         this.c = c;

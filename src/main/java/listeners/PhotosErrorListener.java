@@ -1,4 +1,4 @@
-package o0;
+package listeners;
 
 import android.content.Context;
 import android.view.View;
@@ -9,22 +9,22 @@ import com.allerex.R;
 
 import network.ErrorListener;
 
-public final class b_2 implements ErrorListener {
-    public final int a;
-    public final Object b;
+public final class PhotosErrorListener implements ErrorListener {
+    public final int variant;
+    public final Object target;
 
-    public b_2(int variant, Object target) {
-        this.a = variant;
-        this.b = target;
+    public PhotosErrorListener(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onErrorResponse(Exception error) {
-        switch (a) {
+        switch (variant) {
             case 11:
                 ActivityPhotos.loading = true;
                 ActivityPhotos.binding.loadingContainer.setVisibility(View.GONE);
-                Toast.makeText((Context) b, R.string.loading_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText((Context) target, R.string.loading_failed, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -1,8 +1,8 @@
-package androidx.appcompat.widget;
+package databinding;
 
 import android.view.View;
 
-public final class x_2 {
+public final class ScreenBinding {
     public final View a;
     public final View b;
     public final View c;
@@ -11,7 +11,7 @@ public final class x_2 {
     public final View f;
     public final int g;
 
-    public x_2(View a, View b, View c, View d, View e, View f, int variant) {
+    public ScreenBinding(View a, View b, View c, View d, View e, View f, int variant) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package database;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,19 +15,19 @@ import java.util.ArrayList;
 
 import models.StatusItem;
 
-public class gd0 extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DB_NAME = "xolo.db";
-    public static Context B;
+    public static Context context;
 
-    public gd0(Context context, int version) {
+    public DatabaseHelper(Context context, int version) {
         super(context, DB_NAME, null, version);
-        B = context;
+        DatabaseHelper.context = context;
     }
 
-    public static void a() throws IOException {
-        File target = B.getDatabasePath(DB_NAME);
+    public static void copyDatabase() throws IOException {
+        File target = context.getDatabasePath(DB_NAME);
         target.getParentFile().mkdirs();
-        try (InputStream in = B.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(target)) {
+        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
@@ -46,7 +46,7 @@ public class gd0 extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public final ArrayList h(String limitClause) {
+    public final ArrayList getFavourites(String limitClause) {
         ArrayList<StatusItem> items = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         try (Cursor cursor = db.rawQuery("SELECT id, text, category FROM favourites ORDER BY id " + limitClause, null)) {

@@ -1,8 +1,8 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
-public final class m60 {
+public final class ActivityQuotesVPBinding {
     public final View a;
     public final View b;
     public final View c;
@@ -19,7 +19,7 @@ public final class m60 {
     public final View n;
     public final View o;
 
-    public m60(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l,
+    public ActivityQuotesVPBinding(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l,
             View m, View n, View o) {
         this.a = a;
         this.b = b;

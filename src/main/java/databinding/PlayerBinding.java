@@ -1,9 +1,9 @@
-package n;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class f_2 {
+public final class PlayerBinding {
     public final int a;
     public final RelativeLayout b;
     public final View c;
@@ -11,7 +11,7 @@ public final class f_2 {
     public final View e;
     public final View f;
 
-    public f_2(RelativeLayout root, View c, View d, View e, View f, int variant) {
+    public PlayerBinding(RelativeLayout root, View c, View d, View e, View f, int variant) {
         this.a = variant;
         this.b = root;
         this.c = c;
@@ -20,7 +20,7 @@ public final class f_2 {
         this.f = f;
     }
 
-    public final RelativeLayout b() {
+    public final RelativeLayout getRoot() {
         return b;
     }
 }

@@ -1,8 +1,8 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
-public final class qv {
+public final class ActivitySettingsBinding {
     public final int a;
     public final View b;
     public final View c;
@@ -25,7 +25,7 @@ public final class qv {
     public final View t;
     public final View u;
 
-    public qv(View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, View t, View u, int variant) {
+    public ActivitySettingsBinding(View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, View t, View u, int variant) {
         this.b = b;
         this.c = c;
         this.d = d;
