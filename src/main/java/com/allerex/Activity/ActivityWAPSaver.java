@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
 import n6.e_2;
 import n6.f_2;
@@ -226,10 +226,10 @@ public class ActivityWAPSaver extends t_2 {
                 } catch (Throwable th) {
                     // The cursor is closed together with the thrown error before rethrowing. The
                     // normal path closes it after the try, so it is closed on both paths.
-                    Closeables.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                Closeables.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             DocumentItem statusDir;
             if (firstDocument != null) {
@@ -279,10 +279,10 @@ public class ActivityWAPSaver extends t_2 {
                                 children.add(new DocumentItem(dirTree.context, documentUri.toString(), name, size, lastModified, mimeType, flags, 1));
                             }
                         } catch (Throwable th) {
-                            Closeables.closeFinally(childCursor, th);
+                            CloseableKt.closeFinally(childCursor, th);
                             throw th;
                         }
-                        Closeables.closeFinally(childCursor, null);
+                        CloseableKt.closeFinally(childCursor, null);
                     }
                     statusFiles = children;
                     // Names are matched by case-sensitive substring in the order jpg, gif, jpeg,
