@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import ads.BannerSetup;
 
@@ -20,7 +20,7 @@ import n6.f_2;
 import n6.g_2;
 import utils.AppConstants;
 
-public class PlayerFragment extends t_2 {
+public class PlayerFragment extends Fragment {
     public VideoView videoView;
 
     @Override

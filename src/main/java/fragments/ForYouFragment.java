@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.R;
 
 import utils.AppConstants;
 
-public class ForYouFragment extends t_2 {
+public class ForYouFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

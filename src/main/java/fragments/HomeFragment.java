@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.allerex.Activity.ActivityText;
 import com.allerex.R;
 
 import java.util.List;
 
-public class HomeFragment extends t_2 {
+public class HomeFragment extends Fragment {
     public ListView list;
 
     @Override

@@ -2,25 +2,25 @@ package helpers;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
-    public final ArrayList<t_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 
     public MainPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
-    public final void addFragment(t_2 fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public final t_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 

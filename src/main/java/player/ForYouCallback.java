@@ -45,7 +45,7 @@ public class ForYouCallback implements ResponseListener, ErrorListener {
                     arguments.putBoolean("isAd", true);
                 }
                 PlayerFragment fragment = new PlayerFragment();
-                fragment.N(arguments);
+                fragment.setArguments(arguments);
                 activity.fragments.add(fragment);
             }
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package player;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.allerex.Activity.ActivityFullScreenPlayer;
 
@@ -20,7 +20,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final t_2 getItem(int position) {
-        return (t_2) activity.fragments.get(position);
+    public final Fragment getItem(int position) {
+        return (Fragment) activity.fragments.get(position);
     }
 }

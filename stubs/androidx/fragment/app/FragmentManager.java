@@ -12,7 +12,7 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    public void attach(t_2 fragment, ViewGroup container) {
+    public void attach(Fragment fragment, ViewGroup container) {
         fragment.activity = activity;
         if (fragment.view == null) {
             fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
@@ -22,7 +22,7 @@ public class FragmentManager {
         }
     }
 
-    public void detach(t_2 fragment, ViewGroup container) {
+    public void detach(Fragment fragment, ViewGroup container) {
         container.removeView(fragment.view);
     }
 }

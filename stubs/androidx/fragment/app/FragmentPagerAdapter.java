@@ -13,22 +13,22 @@ public abstract class FragmentPagerAdapter extends a_2 {
         this.manager = manager;
     }
 
-    public abstract t_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        t_2 fragment = getItem(position);
+        Fragment fragment = getItem(position);
         manager.attach(fragment, container);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.detach((t_2) object, container);
+        manager.detach((Fragment) object, container);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((t_2) object).view == view;
+        return ((Fragment) object).view == view;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,7 +22,6 @@ import app.elderex.AdHolder;
 import app.elderex.CategoryAdapter;
 
 import b.b.c.i;
-import g.t_2;
 import b.b.e.a.d;
 
 import com.facebook.ads.AdSize;
@@ -38,7 +38,7 @@ import java.util.Random;
  * Home screen: menu cards and drawer entries all go through onClick. The category list replaces
  * the menu in this same activity until back is pressed.
  */
-public class MainActivity extends t_2 implements  View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements  View.OnClickListener {
 
     public DrawerLayout dl;
     public LinearLayout linearLayout;

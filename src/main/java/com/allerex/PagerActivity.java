@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import app.elderex.StatusPagerAdapter;
-
-import g.t_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -19,7 +18,7 @@ import com.facebook.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PagerActivity extends t_2
+public class PagerActivity extends AppCompatActivity
 {
 
     public ViewPager pager;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -21,7 +22,6 @@ import databinding.ActivityDownloadsBinding;
 
 import g.a0_2;
 import g.b_2;
-import g.t_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import utils.AppConstants;
  * Screen that shows the files in the download folder as a staggered grid, with a not-found view
  * when nothing matches and an optional bottom banner.
  */
-public class ActivityDownloads extends t_2 {
+public class ActivityDownloads extends AppCompatActivity {
 
     /**
      * Filled once in onCreate. It holds only files with a matching extension, in the order

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.BannerAdListener;
@@ -23,7 +24,6 @@ import database.DatabaseHelper;
 import databinding.ActivityFavouritesBinding;
 
 import g.a0_2;
-import g.t_2;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import utils.AppConstants;
 /**
  * Favourites list screen. It reloads its list from the start each time it restarts.
  */
-public class ActivityFavourites extends t_2 {
+public class ActivityFavourites extends AppCompatActivity {
 
     /**
      * Static, and setupList and loadMore read it, so both need onCreate to have set it first.

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.BannerAdListener;
@@ -24,7 +25,6 @@ import databinding.PlayerBinding;
 import fragment.PlayerFragment;
 
 import g.a0_2;
-import g.t_2;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import utils.AppConstants;
  * Vertical pager with one PlayerFragment per entry of AppConstants.videoList, opened at the
  * position from the intent.
  */
-public class ActivityFullScreenPlayer extends t_2 {
+public class ActivityFullScreenPlayer extends AppCompatActivity {
 
     public PlayerBinding binding;
 
@@ -135,8 +135,8 @@ public class ActivityFullScreenPlayer extends t_2 {
                                 bundle1.putBoolean("isAd", true);
                             }
 
-                            androidx.fragment.app.t_2 fragment = new PlayerFragment();
-                            fragment.N(bundle1);
+                            androidx.fragment.app.Fragment fragment = new PlayerFragment();
+                            fragment.setArguments(bundle1);
                             pagerAdapter.activity.fragments.add(fragment);
                         }
 

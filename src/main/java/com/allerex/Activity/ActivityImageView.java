@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import ads.BannerAdListener;
 import ads.BannerSetup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.m_2;
@@ -19,7 +21,6 @@ import com.allerex.R;
 import databinding.ActivityImageViewBinding;
 
 import g.a0_2;
-import g.t_2;
 
 import cache.CacheStrategy;
 
@@ -33,7 +34,7 @@ import utils.AppConstants;
  * Full-screen zoomable image loaded from the "url" extra, with a back button and an optional
  * banner.
  */
-public class ActivityImageView extends t_2 {
+public class ActivityImageView extends AppCompatActivity {
 
     public ActivityImageViewBinding binding;
 

@@ -15,6 +15,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s;
@@ -49,7 +50,6 @@ import g.b1_2;
 import g.f1_2;
 import g.i_2;
 import g.r0_2;
-import g.t_2;
 
 import g8.m_2;
 
@@ -80,7 +80,7 @@ import utils.AppUtils;
  * Main screen: a drawer, a tabbed pager of content fragments, in-app update checks, a banner ad,
  * and a connectivity receiver that is held only while the activity is resumed.
  */
-public class ActivityMain extends t_2 {
+public class ActivityMain extends AppCompatActivity {
     
 
     public ScreenBinding binding;

@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.d_2;
 import com.allerex.R;
 
 import databinding.PlayerBinding;
-
-import g.t_2;
 
 import helpers.VideoCompletionListener;
 import helpers.VideoPreparedListener;
@@ -24,7 +24,7 @@ import helpers.VideoPreparedListener;
 /**
  * Plays the video at the "url" extra. Both the back image and system back finish the activity.
  */
-public class ActivityPayer extends t_2 {
+public class ActivityPayer extends AppCompatActivity {
 
 
     public PlayerBinding binding;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.PhotosAdapter;
@@ -25,7 +26,6 @@ import databinding.TextBinding;
 
 import g.a0_2;
 import g.b_2;
-import g.t_2;
 
 import helpers.QuoteRequest;
 
@@ -46,7 +46,7 @@ import utils.AppUtils;
  * Shows photos for one category. The list, adapter and binding are static, so code outside this
  * instance reaches the same objects.
  */
-public class ActivityPhotos extends t_2 {
+public class ActivityPhotos extends AppCompatActivity {
 
     public static final ArrayList photoList = new ArrayList();
     public static PhotosAdapter photosAdapter;

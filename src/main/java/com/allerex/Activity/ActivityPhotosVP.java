@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import ads.BannerAdListener;
 import ads.BannerSetup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
@@ -18,7 +20,6 @@ import com.allerex.R;
 import com.selrilin.verticalviewpager.VerticalViewPager;
 
 import g.a0_2;
-import g.t_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -43,7 +44,7 @@ import actions.ScreenTask;
  * Shows the photos in AppConstants.photos in a vertical pager, opened at the index passed as the
  * "position" extra.
  */
-public class ActivityPhotosVP extends t_2 {
+public class ActivityPhotosVP extends AppCompatActivity {
 
     public PhotosBinding binding;
     public int position;

@@ -29,9 +29,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import g.t_2
 import g.a0_2
 import h9.f_2
 import java.io.File
@@ -52,7 +52,7 @@ import models.CategoryItem
 import utils.AppConstants as Constants
 import utils.Navigator
 
-class ActivityQuotesVP : t_2() {
+class ActivityQuotesVP : AppCompatActivity() {
     var quotesAdapter: QuotesPagerAdapter? = null
     lateinit var quoteLoader: CategoryLoader
     lateinit var binding: ActivityQuotesVPBinding

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.d_2;
@@ -24,7 +25,6 @@ import databinding.ActivitySettingsBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import g.b_2;
-import g.t_2;
 
 import cache.CacheStrategy;
 
@@ -45,7 +45,7 @@ import utils.AppConstants;
  * Settings screen: profile picture, user name, and the profile and watermark switches, stored in
  * the "HSP" preferences.
  */
-public class ActivitySettings extends t_2 {
+public class ActivitySettings extends AppCompatActivity {
 
     public ActivitySettingsBinding binding;
     public static final int DEFAULT_FLAG = 0;

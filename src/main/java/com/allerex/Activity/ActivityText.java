@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.BannerAdListener;
@@ -28,7 +29,6 @@ import database.DatabaseHelper;
 
 import g.a0_2;
 import g.b_2;
-import g.t_2;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ import models.StatusItem;
  * Lists text entries for the "tag" category. Type 32 loads them from the local database, type 2
  * from the network. Any other type sets no adapter and no title.
  */
-public class ActivityText extends t_2 {
+public class ActivityText extends AppCompatActivity {
 
     public TextBinding binding;
     public StatusAdapter statusAdapter;

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
@@ -20,8 +22,6 @@ import com.selrilin.verticalviewpager.VerticalViewPager;
 import database.DatabaseHelper;
 
 import databinding.ScreenBinding;
-
-import g.t_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -41,7 +41,7 @@ import utils.AppUtils;
  * Pages through status or elderex texts vertically and can read the current one aloud by text to
  * speech.
  */
-public class ActivityTextVP extends t_2 {
+public class ActivityTextVP extends AppCompatActivity {
 
     //layout file
     public ScreenBinding binding;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.BannerAdListener;
@@ -22,7 +23,6 @@ import com.allerex.R;
 
 import g.a0_2;
 import g.b_2;
-import g.t_2;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import utils.AppUtils;
 /**
  * Lists the videos for the tag passed in the intent, with an optional banner ad.
  */
-public class ActivityVideos extends t_2 {
+public class ActivityVideos extends AppCompatActivity {
     public TextBinding binding;
     /**
      * Static, so it holds the tag of the most recently created instance and is shared across

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -36,7 +37,6 @@ import com.allerex.R;
 import databinding.ScreenBinding;
 
 import g.a0_2;
-import g.t_2;
 import g.b_2;
 
 import java.io.File;
@@ -69,7 +69,7 @@ import storage.DocumentTree;
 import utils.AppConstants;
 import utils.AppUtils;
 
-public class ActivityWAPSaver extends t_2 {
+public class ActivityWAPSaver extends AppCompatActivity {
 
     public StatusAdapter adapter;
     public ScreenBinding binding;

@@ -1,5 +1,7 @@
 package com.allerex.Splash;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import compat.PermissionCompat;
 
 import android.Manifest;
@@ -11,9 +13,7 @@ import android.os.Bundle;
 import com.allerex.Activity.ActivityMain;
 import com.allerex.R;
 
-import g.t_2;
-
-public class SplashScreen extends t_2 {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

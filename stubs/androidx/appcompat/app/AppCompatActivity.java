@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompatActivity (also called b.b.c.l, base.BaseActivity, compat.BaseCompatActivity, g.p_2), on the framework Activity.
-package g;
+// Stand-in for AndroidX AppCompatActivity, on the framework Activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,9 +8,14 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 
+import g.b1_2;
+import g.b_2;
+import g.f1_2;
+import g.r0_2;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class t_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     public final OnBackPressedDispatcher g = new OnBackPressedDispatcher();
     public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
@@ -63,7 +68,7 @@ public class t_2 extends Activity {
 
     public final class OnBackPressedDispatcher {
         public void a() {
-            t_2.super.onBackPressed();
+            AppCompatActivity.super.onBackPressed();
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class t_2 {
+public class Fragment {
     Activity activity;
     View view;
     private Bundle arguments;
 
-    public void N(Bundle arguments) {
+    public void setArguments(Bundle arguments) {
         this.arguments = arguments;
     }
 
