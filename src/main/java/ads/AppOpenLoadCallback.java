@@ -3,11 +3,11 @@ package ads;
 import android.util.Log;
 
 import com.allerex.Application.AppOpenManager;
-import com.google.android.gms.internal.ads.ga_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class AppOpenLoadCallback extends ga_2.LoadCallback {
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -15,7 +15,7 @@ public class AppOpenLoadCallback extends ga_2.LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(ga_2 ad) {
+    public final void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

@@ -3,9 +3,9 @@ package ads;
 import android.util.Log;
 
 import com.allerex.Application.AppOpenManager;
-import com.google.android.gms.internal.ads.ga_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenShowCallback extends ga_2.ShowCallback {
+public class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenShowCallback(AppOpenManager manager) {

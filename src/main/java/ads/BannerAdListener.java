@@ -15,23 +15,23 @@ import com.allerex.Activity.ActivityQuotesVP;
 import com.allerex.Activity.ActivityText;
 import com.allerex.Activity.ActivityVideos;
 import com.allerex.Activity.ActivityWAPSaver;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.gms.ads.AdListener;
 
-import n6.g_2;
 
 public final class BannerAdListener extends AdListener {
     public final Activity activity;
     public final int variant;
-    public final g_2 adView;
+    public final AdView adView;
 
-    public BannerAdListener(Activity activity, int variant, g_2 adView) {
+    public BannerAdListener(Activity activity, int variant, AdView adView) {
         this.activity = activity;
         this.variant = variant;
         this.adView = adView;
     }
 
-    public BannerAdListener(Activity activity, g_2 adView, int variant) {
+    public BannerAdListener(Activity activity, AdView adView, int variant) {
         this(activity, variant, adView);
     }
 

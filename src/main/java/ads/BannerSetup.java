@@ -1,11 +1,11 @@
 package ads;
 
-import g.a0_2;
-import n6.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 public class BannerSetup {
-    public static a0_2 requestBuilder(g_2 adView, String adUnitId, int variant) {
+    public static AdRequest.Builder requestBuilder(AdView adView, String adUnitId, int variant) {
         adView.setAdUnitId(adUnitId);
-        return new a0_2(variant);
+        return new AdRequest.Builder(variant);
     }
 }

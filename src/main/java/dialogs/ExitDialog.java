@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.allerex.R;
+import com.google.android.gms.ads.AdView;
 
-import n6.g_2;
 
 public class ExitDialog extends Dialog {
 
-    public ExitDialog(Activity activity, g_2 adView) {
+    public ExitDialog(Activity activity, AdView adView) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);

@@ -13,11 +13,11 @@ import ads.BannerSetup;
 
 import com.allerex.Activity.ActivityFullScreenPlayer;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.selrilin.verticalviewpager.VerticalViewPager;
 
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 import utils.AppConstants;
 
 public class PlayerFragment extends Fragment {
@@ -29,9 +29,9 @@ public class PlayerFragment extends Fragment {
         Bundle arguments = getArguments();
         view.setContentDescription(arguments.getString("title"));
         if (arguments.getBoolean("isAd")) {
-            g_2 adView = new g_2(getActivity());
-            adView.setAdSize(f_2.h);
-            adView.a(new e_2(BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15)));
+            AdView adView = new AdView(getActivity());
+            adView.setAdSize(AdSize.BANNER);
+            adView.loadAd(new AdRequest(BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15)));
             ((FrameLayout) view).addView(adView);
             return view;
         }

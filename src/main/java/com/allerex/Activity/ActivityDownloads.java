@@ -15,12 +15,14 @@ import ads.BannerSetup;
 
 import com.bumptech.glide.d_2;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import adapter.GalleryAdapter;
 
 import databinding.ActivityDownloadsBinding;
 
-import g.a0_2;
 import g.b_2;
 
 import java.io.File;
@@ -28,10 +30,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import model.MediaItem;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import utils.AppUtils;
 import utils.AppConstants;
@@ -134,13 +132,13 @@ public class ActivityDownloads extends AppCompatActivity {
                     // adding banner ad
 
                     if (AppConstants.adsEnabled) {
-                        g_2 mAdView = new g_2(this);
+                        AdView mAdView = new AdView(this);
 
-                        mAdView.setAdSize(f_2.h);
+                        mAdView.setAdSize(AdSize.BANNER);
 
-                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
+                        AdRequest.Builder adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                 AppConstants.adUnitId, 15);
-                        mAdView.a(new e_2(adRequestBuilder));
+                        mAdView.loadAd(new AdRequest(adRequestBuilder));
 
                         ((FrameLayout) binding.bottomBanner).addView(mAdView);
 

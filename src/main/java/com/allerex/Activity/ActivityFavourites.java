@@ -16,6 +16,9 @@ import ads.BannerSetup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import adapter.FavouritesAdapter;
 
@@ -23,15 +26,9 @@ import database.DatabaseHelper;
 
 import databinding.ActivityFavouritesBinding;
 
-import g.a0_2;
-
 import java.util.ArrayList;
 
 import listeners.LoadMoreScrollListener;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import utils.AppUtils;
 import utils.AppConstants;
@@ -84,12 +81,12 @@ public class ActivityFavourites extends AppCompatActivity {
                                     setContentView((RelativeLayout) binding.a);
 
                                     if (AppConstants.adsEnabled) {
-                                        g_2 mAdView = new g_2(this);
-                                        mAdView.setAdSize(f_2.h);
+                                        AdView mAdView = new AdView(this);
+                                        mAdView.setAdSize(AdSize.BANNER);
 
-                                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
+                                        AdRequest.Builder adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                                 AppConstants.adUnitId, 15);
-                                        mAdView.a(new e_2(adRequestBuilder));
+                                        mAdView.loadAd(new AdRequest(adRequestBuilder));
 
                                         mAdView.setAdListener(new BannerAdListener(this, 2, mAdView));
 

@@ -17,6 +17,9 @@ import ads.BannerSetup;
 
 import com.allerex.Application.AppController;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.selrilin.verticalviewpager.VerticalViewPager;
 
@@ -24,13 +27,9 @@ import databinding.PlayerBinding;
 
 import fragment.PlayerFragment;
 
-import g.a0_2;
-
 import java.util.ArrayList;
 
 import model.VideoItem;
-
-import n6.g_2;
 
 import player.ApiRequest;
 import player.ForYouCallback;
@@ -159,13 +158,13 @@ public class ActivityFullScreenPlayer extends AppCompatActivity {
                         }
 
                         if (AppConstants.adsEnabled) {
-                            g_2 mAdView = new g_2(this);
+                            AdView mAdView = new AdView(this);
 
-                            mAdView.setAdSize(n6.f_2.h);
+                            mAdView.setAdSize(AdSize.BANNER);
 
-                            a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
+                            AdRequest.Builder adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                     AppConstants.adUnitId, 15);
-                            mAdView.a(new n6.e_2(adRequestBuilder));
+                            mAdView.loadAd(new AdRequest(adRequestBuilder));
 
                             mAdView.setAdListener(new BannerAdListener(this, 3, mAdView));
 

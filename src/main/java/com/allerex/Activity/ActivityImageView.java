@@ -17,16 +17,13 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.m_2;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import databinding.ActivityImageViewBinding;
 
-import g.a0_2;
-
 import cache.CacheStrategy;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import utils.AppConstants;
 
@@ -81,13 +78,13 @@ public class ActivityImageView extends AppCompatActivity {
                     ((ImageView) binding.back).setOnClickListener(v -> finish());
 
                     if (AppConstants.adsEnabled) {
-                        g_2 mAdView = new g_2(this);
+                        AdView mAdView = new AdView(this);
 
-                        mAdView.setAdSize(f_2.h);
+                        mAdView.setAdSize(AdSize.BANNER);
 
-                        a0_2 adRequestBuilder = BannerSetup.requestBuilder(mAdView,
+                        AdRequest.Builder adRequestBuilder = BannerSetup.requestBuilder(mAdView,
                                 AppConstants.adUnitId, 15);
-                        mAdView.a(new e_2(adRequestBuilder));
+                        mAdView.loadAd(new AdRequest(adRequestBuilder));
 
                         mAdView.setAdListener(new BannerAdListener(this, 4, mAdView));
 

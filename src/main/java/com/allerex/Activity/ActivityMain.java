@@ -26,6 +26,9 @@ import actions.ScreenTask;
 import ads.BannerAdListener;
 import ads.BannerSetup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.lk0;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +48,6 @@ import fragments.PhotosFragment;
 import fragments.StatusFragment;
 import fragments.VideosFragment;
 
-import g.a0_2;
 import g.b1_2;
 import g.f1_2;
 import g.i_2;
@@ -68,8 +70,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n6.g_2;
-
 import r9.c_2;
 import r9.d_2;
 
@@ -86,7 +86,7 @@ public class ActivityMain extends AppCompatActivity {
     public ScreenBinding binding;
     public e_2 updateManager;
     public UpdateStateListener updateListener;
-    public g_2 adView = null;
+    public AdView adView = null;
 
     public ExitDialog exitDialog;
 
@@ -328,10 +328,10 @@ public class ActivityMain extends AppCompatActivity {
 
         // The banner is built only when ads are enabled.
         if (AppConstants.adsEnabled) {
-            g_2 adView = new g_2(this);
-            adView.setAdSize(n6.f_2.h);
-            a0_2 request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
-            adView.a(new n6.e_2(request));
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
+            AdRequest.Builder request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
+            adView.loadAd(new AdRequest(request));
             adView.setAdListener(new BannerAdListener(this, 5, adView));
         }
 

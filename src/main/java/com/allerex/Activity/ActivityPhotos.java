@@ -21,10 +21,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.Application.AppController;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import databinding.TextBinding;
 
-import g.a0_2;
 import g.b_2;
 
 import helpers.QuoteRequest;
@@ -34,10 +36,6 @@ import java.util.ArrayList;
 import listeners.LoadMoreScrollListener;
 import listeners.PhotosErrorListener;
 import listeners.PhotosResponseListener;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import utils.AppConstants;
 import utils.AppUtils;
@@ -110,10 +108,10 @@ public class ActivityPhotos extends AppCompatActivity {
         binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(2, this));
 
         if (AppConstants.adsEnabled) {
-            g_2 adView = new g_2(this);
-            adView.setAdSize(f_2.h);
-            a0_2 request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
-            adView.a(new e_2(request));
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
+            AdRequest.Builder request = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
+            adView.loadAd(new AdRequest(request));
             adView.setAdListener(new BannerAdListener(this, 6, adView));
         }
 

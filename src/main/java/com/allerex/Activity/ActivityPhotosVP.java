@@ -16,19 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.selrilin.verticalviewpager.VerticalViewPager;
-
-import g.a0_2;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import bindings.PhotosBinding;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import handlers.PageChangeListener;
 
@@ -120,13 +117,13 @@ public class ActivityPhotosVP extends AppCompatActivity {
                         ((ImageView) binding.goBack).setOnClickListener(new ClickTask(6, this));
 
                         if (AppConstants.showAds) {
-                            g_2 mAdView = new g_2(this);
+                            AdView mAdView = new AdView(this);
 
-                            mAdView.setAdSize(f_2.BANNER);
+                            mAdView.setAdSize(AdSize.BANNER);
 
-                            a0_2 adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
+                            AdRequest.Builder adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
 
-                            mAdView.loadAd(new e_2(adRequest));
+                            mAdView.loadAd(new AdRequest(adRequest));
                             mAdView.setAdListener(new BannerAdListener(this, 7, mAdView));
                         }
                         return;

@@ -6,6 +6,9 @@ import com.allerex.View.ParallaxImageView
 import com.bumptech.glide.b_2 as Glide
 import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.airbnb.lottie.LottieAnimationView
 import com.selrilin.verticalviewpager.VerticalViewPager
 import com.skydoves.elasticviews.ElasticImageView
@@ -32,7 +35,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import g.a0_2
 import h9.f_2
 import java.io.File
 import callbacks.ClickListener
@@ -204,11 +206,11 @@ class ActivityQuotesVP : AppCompatActivity() {
         shareDialog.setContentView(R.layout.dialog_share)
         shareAdContainer = shareDialog.findViewById(R.id.share_ad_view)
         if (Constants.showAds) {
-            val adView: n6.g_2 = n6.g_2(this)
-            adView.setAdSize(n6.f_2.i)
+            val adView: AdView = AdView(this)
+            adView.setAdSize(AdSize.i)
             adView.setAdUnitId(Constants.adUnitId)
-            val builder = a0_2(5)
-            adView.a(n6.e_2(builder))
+            val builder = AdRequest.Builder(5)
+            adView.loadAd(AdRequest(builder))
             // The share ad container starts hidden. This and the dismiss listener are only set up
             // when Constants.showAds is true.
             shareAdContainer.visibility = View.GONE

@@ -24,19 +24,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.Application.AppController;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import database.DatabaseHelper;
 
-import g.a0_2;
 import g.b_2;
 
 import java.util.ArrayList;
 
 import listeners.LoadMoreScrollListener;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import handlers.QuoteRequest;
 import handlers.QuoteResponseListener;
@@ -175,10 +173,10 @@ public class ActivityText extends AppCompatActivity {
                                 binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(3, this));
                             }
                             if (AppConstants.showAds) {
-                                g_2 mAdView = new g_2(this);
-                                mAdView.setAdSize(f_2.BANNER);
-                                a0_2 adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
-                                mAdView.loadAd(new e_2(adRequest));
+                                AdView mAdView = new AdView(this);
+                                mAdView.setAdSize(AdSize.BANNER);
+                                AdRequest.Builder adRequest = BannerSetup.requestBuilder(mAdView, AppConstants.adUnitId, 15);
+                                mAdView.loadAd(new AdRequest(adRequest));
                                 mAdView.setAdListener(new BannerAdListener(this, 8, mAdView));
 
                             }

@@ -20,15 +20,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.Application.AppController;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import g.a0_2;
 import g.b_2;
 
 import java.util.ArrayList;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import listeners.LoadMoreScrollListener;
 import listeners.QuoteRequest;
@@ -112,10 +110,10 @@ public class ActivityVideos extends AppCompatActivity {
         // The banner is only built and requested when ads are switched on in AppConstants.
         if (AppConstants.showAds) {
             //load banner ads
-            g_2 adView = new g_2(this);
-            adView.setAdSize(f_2.h);
-            a0_2 requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15);
-            adView.a(new e_2(requestBuilder));
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
+            AdRequest.Builder requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.adUnitId, 15);
+            adView.loadAd(new AdRequest(requestBuilder));
             adView.setAdListener(new BannerAdListener(ActivityVideos.this, 9, adView));
         }
     }

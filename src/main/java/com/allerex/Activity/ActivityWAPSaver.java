@@ -33,10 +33,12 @@ import ads.BannerSetup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.allerex.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import databinding.ScreenBinding;
 
-import g.a0_2;
 import g.b_2;
 
 import java.io.File;
@@ -45,10 +47,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.io.CloseableKt;
-
-import n6.e_2;
-import n6.f_2;
-import n6.g_2;
 
 import adapter.StatusAdapter;
 
@@ -148,10 +146,10 @@ public class ActivityWAPSaver extends AppCompatActivity {
                             activityLauncher = mActivityResultRegistry.register(key, this, contract, callback);
 
                             if (AppConstants.adsEnabled) {
-                                final g_2 adView = new g_2(this);
-                                adView.setAdSize(f_2.STANDARD);
-                                a0_2 requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
-                                adView.loadAd(new e_2(requestBuilder));
+                                final AdView adView = new AdView(this);
+                                adView.setAdSize(AdSize.STANDARD);
+                                AdRequest.Builder requestBuilder = BannerSetup.requestBuilder(adView, AppConstants.bannerAdUnitId, 15);
+                                adView.loadAd(new AdRequest(requestBuilder));
                                 adView.setAdListener(new BannerAdListener(this, 10, adView));
                             }
                             return;

@@ -11,13 +11,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ga_2;
-
-import g.a0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import n6.e_2;
 
 import ads.AppOpenLoadCallback;
 import ads.AppOpenShowCallback;
@@ -36,7 +33,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public static boolean isShowingAd = false;
     public AppOpenLoadCallback loadCallback;
-    public ga_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * With 0 the age check alone would pass, so availability also needs a loaded ad.
      */
@@ -60,9 +57,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         loadCallback = new AppOpenLoadCallback(this);
 
-        e_2 request = new e_2(new a0_2(15));
+        AdRequest request = new AdRequest(new AdRequest.Builder(15));
 
-        ga_2.a(
+        AppOpenAd.load(
                 application, AppConstants.APP_OPEN_AD_UNIT_ID, request, loadCallback);
     }
 
@@ -90,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.d("AppOpenManager", "Will show ad.");
                 AppOpenShowCallback fullScreenContentCallback =
                         new AppOpenShowCallback(this);
-                ga_2 ad = appOpenAd;
+                AppOpenAd ad = appOpenAd;
                 ad.b.A = fullScreenContentCallback;
                 Activity activity = currentActivity;
                 try {

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (minified): never filled, so every load reports failure.
-package com.google.android.gms.internal.ads;
+// Stand-in for Google Mobile Ads' AppOpenAd (with its minified internals a, b, q1, A): never filled, so every load reports failure.
+package com.google.android.gms.ads.appopen;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,18 +7,19 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import n6.e_2;
 import wrapping.InstanceWrapper;
 
-public class ga_2 {
+public class AppOpenAd {
     public final Remote a = (activity, content) -> {
         content.A.onAdShowedFullScreenContent();
         content.A.onAdDismissedFullScreenContent();
     };
     public final Content b = new Content();
 
-    public static void a(Context context, String adUnitId, e_2 request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(AdListener.NO_FILL));
     }
 
@@ -27,25 +28,14 @@ public class ga_2 {
     }
 
     public static class Content {
-        public ShowCallback A;
+        public FullScreenContentCallback A;
     }
 
-    public abstract static class LoadCallback {
-        public void onAdLoaded(ga_2 ad) {
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
         }
 
         public void onAdFailedToLoad(int errorCode) {
-        }
-    }
-
-    public abstract static class ShowCallback {
-        public void onAdShowedFullScreenContent() {
-        }
-
-        public void onAdDismissedFullScreenContent() {
-        }
-
-        public void onAdFailedToShowFullScreenContent(int errorCode) {
         }
     }
 }
