@@ -8,56 +8,43 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 
-import g.b1_2;
-import g.b_2;
-import g.f1_2;
-import g.r0_2;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppCompatActivity extends Activity {
 
-    public final OnBackPressedDispatcher g = new OnBackPressedDispatcher();
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
     public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
     public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
-    private r0_2 delegate;
+    private AppCompatDelegateImpl delegate;
     private FragmentManager fragmentManager;
 
-    public r0_2 m() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new r0_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
-    public FragmentManager k() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
 
-    public b_2 n() {
-        r0_2 appCompatDelegate = m();
+    public ActionBar getSupportActionBar() {
+        AppCompatDelegateImpl appCompatDelegate = getDelegate();
         appCompatDelegate.E();
         return appCompatDelegate.O;
     }
 
-    public b_2 s() {
-        return n();
-    }
-
-    public b_2 getSupportActionBar() {
-        return n();
-    }
-
-    public void w(Toolbar toolbar) {
-        r0_2 appCompatDelegate = m();
+    public void setSupportActionBar(Toolbar toolbar) {
+        AppCompatDelegateImpl appCompatDelegate = getDelegate();
         appCompatDelegate.E();
-        if (appCompatDelegate.O instanceof f1_2) {
+        if (appCompatDelegate.O instanceof WindowDecorActionBar) {
             throw new IllegalStateException("This Activity already has an action bar supplied by the window decor.");
         }
-        appCompatDelegate.O = new b1_2(toolbar, getTitle(), appCompatDelegate);
+        appCompatDelegate.O = new ToolbarActionBar(toolbar, getTitle(), appCompatDelegate);
         appCompatDelegate.c();
     }
 
@@ -66,8 +53,12 @@ public class AppCompatActivity extends Activity {
         mActivityResultRegistry.dispatchResult(requestCode, resultCode, data);
     }
 
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
     public final class OnBackPressedDispatcher {
-        public void a() {
+        public void onBackPressed() {
             AppCompatActivity.super.onBackPressed();
         }
     }

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
 
         //for toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         dl = findViewById(R.id.drawer);
         g.i_2 t = new g.i_2(this, dl, toolbar, R.string.app_name, R.string.app_name);
@@ -276,8 +276,8 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     @Override
     public void onBackPressed()
     {
-        // Back first closes the category list and returns to the menu; g.a() is reached only from
-        // the menu.
+        // Back first closes the category list and returns to the menu; the dispatcher's back is reached
+        // only from the menu.
         if (mRecyclerView.getVisibility() == View.VISIBLE)
         {
             mRecyclerView.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         }
         else
         {
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

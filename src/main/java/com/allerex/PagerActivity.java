@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +35,7 @@ public class PagerActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-       g.a();
+       getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -54,7 +55,7 @@ public class PagerActivity extends AppCompatActivity
 
 
         Toolbar toolbar = findViewById(R.id.stoolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         Bundle l = getIntent().getExtras();
         Objects.requireNonNull(l);
@@ -64,27 +65,27 @@ public class PagerActivity extends AppCompatActivity
         // throws NullPointerException.
         if(type.equals("FAV"))
         {
-            g.b_2 actionBar = s();
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.r("Favourite Elderex");
+            actionBar.setTitle("Favourite Elderex");
         }
         else
         {
-            g.b_2 actionBar = s();
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.r(type);
+            actionBar.setTitle(type);
         }
 
 
-        g.b_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
-        s().n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PagerActivity.this.g.a();
+                PagerActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
 

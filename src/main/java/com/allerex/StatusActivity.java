@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ public class StatusActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -67,7 +68,7 @@ public class StatusActivity extends AppCompatActivity
         interstitialAd.loadAd();
 
         Toolbar toolbar = findViewById(R.id.stoolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         Bundle l = getIntent().getExtras();
         Objects.requireNonNull(l);
@@ -75,26 +76,26 @@ public class StatusActivity extends AppCompatActivity
 
         if(type.equals("FAV"))
         {
-            g.b_2 actionBar = s();
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.r("Favourite Elderex");
+            actionBar.setTitle("Favourite Elderex");
         }
         else
         {
-            g.b_2 actionBar = s();
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.r(type);
+            actionBar.setTitle(type);
         }
 
-        g.b_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
-        s().n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatusActivity.this.g.a();
+                StatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
        getApplicationContext();

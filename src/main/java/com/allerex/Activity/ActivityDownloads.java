@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -22,8 +23,6 @@ import com.google.android.gms.ads.AdView;
 import adapter.GalleryAdapter;
 
 import databinding.ActivityDownloadsBinding;
-
-import g.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,9 +71,9 @@ public class ActivityDownloads extends AppCompatActivity {
                             savedRv);
                     setContentView((RelativeLayout) binding.rootView);
 
-                    b_2 actionBar = n();
-                    actionBar.A();
-                    actionBar.x(true);
+                    ActionBar actionBar = getSupportActionBar();
+                    actionBar.show();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
 
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
                     ((RecyclerView) binding.savedRv).setLayoutManager(layoutManager);

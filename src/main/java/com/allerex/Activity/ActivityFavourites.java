@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,9 +153,9 @@ public class ActivityFavourites extends AppCompatActivity {
             ((LinearLayout) binding.g).setVisibility(View.GONE);
         }
 
-        g.b_2 actionBar = n();
-        actionBar.A();
-        actionBar.x(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(1, this));
     }

@@ -90,7 +90,7 @@ public class ActivityFullScreenPlayer extends AppCompatActivity {
                         getWindow().setNavigationBarColor(i_2.b(this, R.color.black));
 
                         ((VerticalViewPager) binding.f).setOffscreenPageLimit(0);
-                        pagerAdapter = new VideoPagerAdapter(this, k());
+                        pagerAdapter = new VideoPagerAdapter(this, getSupportFragmentManager());
                         ((VerticalViewPager) binding.f).setAdapter(pagerAdapter);
 
                         ((VerticalViewPager) binding.f).setOnPageChangeListener(new PlayerPageListener(this, 0));

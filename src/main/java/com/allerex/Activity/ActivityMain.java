@@ -15,7 +15,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s;
@@ -48,10 +52,7 @@ import fragments.PhotosFragment;
 import fragments.StatusFragment;
 import fragments.VideosFragment;
 
-import g.b1_2;
-import g.f1_2;
 import g.i_2;
-import g.r0_2;
 
 import g8.m_2;
 
@@ -137,25 +138,25 @@ public class ActivityMain extends AppCompatActivity {
 
         // Installs the toolbar as the support action bar
         Toolbar supportToolbar = (Toolbar) binding.f;
-        r0_2 delegate = (r0_2) m();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
         if (delegate.J instanceof Activity) {
             delegate.E();
-            g.b_2 oldActionBar = delegate.O;
+            ActionBar oldActionBar = delegate.O;
             // A window-decor action bar cannot coexist with a toolbar, so the theme must turn it
             // off or creation throws.
-            if (oldActionBar instanceof f1_2) {
+            if (oldActionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             // The previous bar is released and both references are cleared before the toolbar
             // takes its place.
             delegate.P = null;
             if (oldActionBar != null) {
-                oldActionBar.p();
+                oldActionBar.onDestroy();
             }
             delegate.O = null;
             if (supportToolbar != null) {
                 Object host = delegate.J;
-                b1_2 toolbarActionBar = new b1_2(supportToolbar,
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportToolbar,
                         host instanceof Activity ? ((Activity) host).getTitle() : delegate.Q, delegate.M);
                 delegate.O = toolbarActionBar;
                 delegate.M.B = toolbarActionBar.c;
@@ -348,7 +349,7 @@ public class ActivityMain extends AppCompatActivity {
 
         ViewPager viewPager = (ViewPager) binding.d;
         MainPagerAdapter pagerAdapter = new MainPagerAdapter
-                (k());
+                (getSupportFragmentManager());
         pagerAdapter.addFragment(new HomeFragment(), "Home");
         pagerAdapter.addFragment(new ForYouFragment(), "ForYou");
         pagerAdapter.addFragment(new PhotosFragment(), "Photos");

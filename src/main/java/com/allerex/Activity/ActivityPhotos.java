@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import databinding.TextBinding;
-
-import g.b_2;
 
 import helpers.QuoteRequest;
 
@@ -84,7 +83,7 @@ public class ActivityPhotos extends AppCompatActivity {
         binding = viewBinding;
         setContentView(root);
 
-        b_2 actionBar = n();
+        ActionBar actionBar = getSupportActionBar();
 
         // The shared list is cleared on each creation so that a new screen does not show items
         // from the previous one.
@@ -100,9 +99,9 @@ public class ActivityPhotos extends AppCompatActivity {
 
         loadPhotos();
 
-        actionBar.A();
+        actionBar.show();
         // Enables the up arrow, which onOptionsItemSelected handles by finishing.
-        actionBar.x(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(2, this));

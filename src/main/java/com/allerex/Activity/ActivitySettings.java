@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
@@ -23,8 +24,6 @@ import com.allerex.R;
 import databinding.ActivitySettingsBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import g.b_2;
 
 import cache.CacheStrategy;
 
@@ -122,7 +121,7 @@ public class ActivitySettings extends AppCompatActivity {
                                                                                     // rootLayout is the same view the binding wraps.
                                                                                     setContentView(rootLayout);
 
-                                                                                    b_2 actionBar = getSupportActionBar();
+                                                                                    ActionBar actionBar = getSupportActionBar();
                                                                                     actionBar.show();
                                                                                     actionBar.setDisplayHomeAsUpEnabled(true);
 

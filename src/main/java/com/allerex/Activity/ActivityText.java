@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import database.DatabaseHelper;
-
-import g.b_2;
 
 import java.util.ArrayList;
 
@@ -94,7 +93,7 @@ public class ActivityText extends AppCompatActivity {
 
                             categoryTag = data.getString("tag");
 
-                            b_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
 
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,6 @@ import com.allerex.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import g.b_2;
 
 import java.util.ArrayList;
 
@@ -89,7 +88,7 @@ public class ActivityVideos extends AppCompatActivity {
         setContentView((RelativeLayout) root);
 
 
-        b_2 actionBar = n();
+        ActionBar actionBar = getSupportActionBar();
 
         videoList.clear();
         videosAdapter = new VideosAdapter(ActivityVideos.this, videoList, false);
@@ -102,8 +101,8 @@ public class ActivityVideos extends AppCompatActivity {
 
         loadVideos();
 
-        actionBar.A();
-        actionBar.x(true);
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         binding.a.addOnScrollListener(new LoadMoreScrollListener(4, this));
 

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -38,8 +39,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import databinding.ScreenBinding;
-
-import g.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +113,7 @@ public class ActivityWAPSaver extends AppCompatActivity {
                                     progressBar, statusRecycler, 7);
                             setContentView((RelativeLayout) binding.a);
 
-                            b_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
 
                             // The status bar and action bar colours are applied only on API 23 and
                             // above. Older devices keep the theme colours.
@@ -122,13 +121,13 @@ public class ActivityWAPSaver extends AppCompatActivity {
                                 getWindow().setStatusBarColor(getResources().getColor(R.color.color_wa_saver_status_bar));
                                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-                                actionBar.setBackground(new ColorDrawable(getResources().getColor(R.color.color_wa_saver_action_bar)));
+                                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_wa_saver_action_bar)));
                             }
 
                             prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
                             actionBar.show();
-                            actionBar.setHomeAsUpEnabled(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
 
                             // A vertical staggered grid with one span lays items out as a single
                             // column.

@@ -1,25 +1,25 @@
 // Stand-in for AppCompat's AppCompatDelegateImpl: the support action bar state of one activity.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class r0_2 {
+public class AppCompatDelegateImpl {
 
     public final Object J;
-    public b_2 O;
+    public ActionBar O;
     public Object P;
     public CharSequence Q;
-    public final r0_2 M = this;
+    public final AppCompatDelegateImpl M = this;
     public Object B;
 
-    public r0_2(Activity host) {
+    public AppCompatDelegateImpl(Activity host) {
         J = host;
     }
 
     public void E() {
         Activity host = (Activity) J;
         if (O == null && host.getActionBar() != null) {
-            O = new f1_2(host);
+            O = new WindowDecorActionBar(host);
         }
     }
 

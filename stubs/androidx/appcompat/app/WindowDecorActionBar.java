@@ -1,11 +1,11 @@
 // Stand-in for AppCompat's WindowDecorActionBar: the action bar that the window's theme supplies.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class f1_2 extends b_2 {
+public class WindowDecorActionBar extends ActionBar {
 
-    public f1_2(Activity activity) {
+    public WindowDecorActionBar(Activity activity) {
         super(activity);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for AppCompat's ToolbarActionBar: installs the Toolbar as the activity's action bar.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class b1_2 extends b_2 {
+public class ToolbarActionBar extends ActionBar {
 
     public final Object c;
 
-    public b1_2(Toolbar toolbar, CharSequence title, r0_2 callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl callback) {
         super((Activity) callback.J);
         toolbar.setTitle(title);
         activity.setActionBar(toolbar);
