@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.allerex.Activity.ActivityPhotosVP;
 import com.allerex.R;
 import com.bumptech.glide.b_2;
@@ -12,10 +14,9 @@ import com.bumptech.glide.b_2;
 import java.util.HashMap;
 import java.util.List;
 
-import b.s.a.a_2;
 import model.PhotoItem;
 
-public class PhotosPagerAdapter extends a_2 {
+public class PhotosPagerAdapter extends PagerAdapter {
     public final ActivityPhotosVP activity;
     public final List photos;
     public final int position;
@@ -29,7 +30,7 @@ public class PhotosPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return photos.size();
     }
 

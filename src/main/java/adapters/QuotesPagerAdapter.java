@@ -5,14 +5,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.allerex.R;
 
 import java.util.ArrayList;
 
-import b.s.a.a_2;
 import models.StatusItem;
 
-public class QuotesPagerAdapter extends a_2 {
+public class QuotesPagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList<Object> quotes;
 
@@ -22,7 +23,7 @@ public class QuotesPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return quotes.size();
     }
 

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.allerex.Activity.ActivityTextVP;
 import com.allerex.R;
 
 import java.util.HashMap;
 import java.util.List;
 
-import b.s.a.a_2;
 import models.StatusItem;
 
-public class TextPagerAdapter extends a_2 {
+public class TextPagerAdapter extends PagerAdapter {
     public final ActivityTextVP activity;
     public final List items;
     public final HashMap<String, String> dataMap;
@@ -26,7 +27,7 @@ public class TextPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return items.size();
     }
 

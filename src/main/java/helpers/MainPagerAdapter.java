@@ -25,7 +25,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return fragments.size();
     }
 

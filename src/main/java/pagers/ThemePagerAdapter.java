@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.allerex.R;
 import com.bumptech.glide.b_2;
 
 import java.util.ArrayList;
 
-import b.s.a.a_2;
 
-public class ThemePagerAdapter extends a_2 {
+public class ThemePagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList<Object> themes;
     public final String text;
@@ -29,7 +30,7 @@ public class ThemePagerAdapter extends a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return themes.size();
     }
 

@@ -51,7 +51,7 @@ public class ForYouCallback implements ResponseListener, ErrorListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.pagerAdapter.g();
+        activity.pagerAdapter.notifyDataSetChanged();
         ((SwipeRefreshLayout) activity.binding.e).setRefreshing(false);
     }
 

@@ -15,7 +15,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return activity.fragments.size();
     }
 

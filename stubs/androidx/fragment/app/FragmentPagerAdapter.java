@@ -4,9 +4,10 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.s.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class FragmentPagerAdapter extends a_2 {
+
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     public final FragmentManager manager;
 
     public FragmentPagerAdapter(FragmentManager manager) {

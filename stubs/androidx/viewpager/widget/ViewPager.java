@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.s.a.a_2;
 
 public class ViewPager extends ViewGroup {
 
@@ -43,7 +42,7 @@ public class ViewPager extends ViewGroup {
         }
     };
     private final int touchSlop;
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private h pageChangeListener;
     private int current;
     private int offscreenLimit = 1;
@@ -59,11 +58,11 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
             for (int i = 0; i < pages.size(); i++) {
@@ -85,10 +84,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean selected = item != current;
         current = item;
         q();
@@ -141,7 +140,7 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getCount();
         current = Math.max(0, Math.min(current, count - 1));
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
@@ -253,7 +252,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -267,7 +266,7 @@ public class ViewPager extends ViewGroup {
                     startDrag(event.getX());
                 }
                 if (dragging) {
-                    int max = (adapter.a() - 1) * pageWidth();
+                    int max = (adapter.getCount() - 1) * pageWidth();
                     scrollTo(Math.max(0, Math.min(max, getScrollX() + (int) (lastX - event.getX()))), 0);
                     lastX = event.getX();
                 }

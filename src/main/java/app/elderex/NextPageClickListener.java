@@ -19,9 +19,9 @@ public class NextPageClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Does nothing on the last page, index a() - 1, or when the context is not a
+        // Does nothing on the last page, index getCount() - 1, or when the context is not a
         // PagerActivity.
-        if (adapter.context instanceof PagerActivity && position != adapter.a() - 1)
+        if (adapter.context instanceof PagerActivity && position != adapter.getCount() - 1)
         {
             ((PagerActivity) adapter.context).showPage(position + 1);
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.allerex.R;
 
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Pages are backed by items; the list is held, not copied, so changes to it alter the page count.
  */
-public class StatusPagerAdapter extends b.s.a.a_2
+public class StatusPagerAdapter extends PagerAdapter
 {
     public Context context;
     public List<StatusItem> items;
@@ -29,7 +31,7 @@ public class StatusPagerAdapter extends b.s.a.a_2
 
     // number of pages
     @Override
-    public int a()
+    public int getCount()
     {
         return items.size();
     }

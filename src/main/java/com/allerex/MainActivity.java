@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,7 +24,6 @@ import app.elderex.AdHolder;
 import app.elderex.CategoryAdapter;
 
 import b.b.c.i;
-import b.b.e.a.d;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -67,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         setSupportActionBar(toolbar);
 
         dl = findViewById(R.id.drawer);
-        g.i_2 t = new g.i_2(this, dl, toolbar, R.string.app_name, R.string.app_name);
+        ActionBarDrawerToggle t = new ActionBarDrawerToggle(this, dl, toolbar, R.string.app_name, R.string.app_name);
 
         //register the drawer toggle and sync its indicator with the drawer state
         if (dl.y == null) {
@@ -76,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         dl.y.add(t);
         View startDrawer = t.b.e(Gravity.START);
         t.e((startDrawer != null && t.b.n(startDrawer)) ? 1.0F : 0.0F);
-        d arrow = t.c;
+        DrawerArrowDrawable arrow = t.c;
         View drawer = t.b.e(Gravity.START);
         int description = (drawer != null && t.b.n(drawer)) ? t.e : t.d;
         // After the first warning t.f is true, so it is logged at most once for this toggle.

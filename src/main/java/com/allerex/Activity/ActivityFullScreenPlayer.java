@@ -1,7 +1,5 @@
 package com.allerex.Activity;
 
-import a0.i_2;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.BannerAdListener;
@@ -87,7 +86,7 @@ public class ActivityFullScreenPlayer extends AppCompatActivity {
                             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
                         }
 
-                        getWindow().setNavigationBarColor(i_2.b(this, R.color.black));
+                        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
 
                         ((VerticalViewPager) binding.f).setOffscreenPageLimit(0);
                         pagerAdapter = new VideoPagerAdapter(this, getSupportFragmentManager());
@@ -140,7 +139,7 @@ public class ActivityFullScreenPlayer extends AppCompatActivity {
                         }
 
                         // Runs once, after every page is added and before setCurrentItem.
-                        pagerAdapter.g();
+                        pagerAdapter.notifyDataSetChanged();
 
                         ((VerticalViewPager) binding.f).setCurrentItem(startPosition);
 

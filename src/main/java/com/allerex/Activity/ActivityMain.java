@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
@@ -51,8 +52,6 @@ import fragments.HomeFragment;
 import fragments.PhotosFragment;
 import fragments.StatusFragment;
 import fragments.VideosFragment;
-
-import g.i_2;
 
 import g8.m_2;
 
@@ -187,7 +186,7 @@ public class ActivityMain extends AppCompatActivity {
 
         AppUtils.onActivityCreated(this);
 
-        i_2 drawerToggle = new i_2(this, (DrawerLayout) binding.b, (Toolbar) binding.f);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, (DrawerLayout) binding.b, (Toolbar) binding.f);
         DrawerLayout drawerLayout = drawerToggle.b;
         if (drawerLayout.y == null) {
             drawerLayout.y = new ArrayList<>();
@@ -198,7 +197,7 @@ public class ActivityMain extends AppCompatActivity {
         drawerToggle.a(drawerLayout.n(8388611) ? 1.0f : 0.0f);
         int descriptionRes = drawerLayout.n(8388611) ? drawerToggle.e : drawerToggle.d;
         boolean warned = drawerToggle.f;
-        g.d_2 toggleIcon = drawerToggle.a;
+        ActionBarDrawerToggle.Delegate toggleIcon = drawerToggle.a;
         // The flag limits the warning to one log line per toggle.
         if (!warned && !toggleIcon.e()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");

@@ -35,7 +35,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import h9.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import callbacks.ClickListener
 import callbacks.DelayedTask
@@ -72,8 +72,8 @@ class ActivityQuotesVP : AppCompatActivity() {
     var imageUri: Uri? = null
     lateinit var selectButton: Button
     lateinit var shareAdContainer: LinearLayout
-    lateinit var categorySheet: f_2
-    lateinit var themeSheet: f_2
+    lateinit var categorySheet: BottomSheetDialog
+    lateinit var themeSheet: BottomSheetDialog
     lateinit var loadingDialog: Dialog
     lateinit var preferences: SharedPreferences
     lateinit var themeAdapter: ThemePagerAdapter
@@ -127,8 +127,8 @@ class ActivityQuotesVP : AppCompatActivity() {
         )
         setContentView(mainLayout)
 
-        categorySheet = f_2(this)
-        themeSheet = f_2(this)
+        categorySheet = BottomSheetDialog(this)
+        themeSheet = BottomSheetDialog(this)
 
         // The negative margins grow the view 200 px past each edge of its parent, so a 1080 px
         // wide parent gives a 1480 px wide view. The offsets match those margins.

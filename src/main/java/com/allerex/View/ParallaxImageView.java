@@ -7,9 +7,10 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.AttributeSet;
 
-import l.f0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ParallaxImageView extends f0_2 implements SensorEventListener {
+
+public class ParallaxImageView extends AppCompatImageView implements SensorEventListener {
 
     /**
      * Both arrays are reused on every event, so no allocation happens per callback.

@@ -17,11 +17,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.e.a.d;
 
 import com.allerex.R;
 import com.google.android.material.navigation.NavigationView;
@@ -168,7 +167,7 @@ public class ActivityMainTest {
 
         drawer.openDrawer(Gravity.START);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1f, ((d) ((Toolbar) main.binding.f).getNavigationIcon()).progress, 0f);
+        assertEquals(1f, ((DrawerArrowDrawable) ((Toolbar) main.binding.f).getNavigationIcon()).progress, 0f);
         nav.getChildAt(texts(nav).indexOf("Photos")).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(drawer.n(Gravity.START));

@@ -116,8 +116,8 @@ public class ActivityQuotesVPTest {
         assertTrue(texts(pager).contains("Friends are the family we choose."));
 
         loaded(activity);
-        assertEquals(2, activity.themeAdapter.a());
-        assertEquals(6, pager.getAdapter().a());
+        assertEquals(2, activity.themeAdapter.getCount());
+        assertEquals(6, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(pager).contains("Start where you are, use what you have."));
         assertEquals(View.GONE, activity.notFoundContainer.getVisibility());
@@ -131,7 +131,7 @@ public class ActivityQuotesVPTest {
         AppConstants.quotesUrl = "https://api.example/backend/api/quotes.php";
         ActivityQuotesVP activity = loaded(open(0));
         assertEquals(View.VISIBLE, activity.notFoundContainer.getVisibility());
-        assertEquals(0, activity.themeAdapter.a());
+        assertEquals(0, activity.themeAdapter.getCount());
     }
 
     @Test
@@ -204,7 +204,7 @@ public class ActivityQuotesVPTest {
         rows.getChildAt(1).performClick();
         assertEquals(List.of("Friends are the family we choose.", "A good friend makes a long road short."), texts(activity.binding.n));
         rows.getChildAt(0).performClick();
-        assertEquals(6, ((ViewPager) activity.binding.n).getAdapter().a());
+        assertEquals(6, ((ViewPager) activity.binding.n).getAdapter().getCount());
     }
 
     @Test

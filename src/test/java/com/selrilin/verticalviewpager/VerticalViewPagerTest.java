@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import b.s.a.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,9 +27,9 @@ public class VerticalViewPagerTest {
     public void upwardDragShowsTheNextPageFromBelowAndSidewaysDragDoesNot() {
         VerticalViewPager pager = new VerticalViewPager(RuntimeEnvironment.getApplication(), null);
         View[] pages = new View[3];
-        pager.setAdapter(new a_2() {
+        pager.setAdapter(new PagerAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return 3;
             }
 

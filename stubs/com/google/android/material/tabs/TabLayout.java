@@ -8,11 +8,11 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import b.s.a.a_2;
 
 public class TabLayout extends LinearLayout {
 
@@ -29,9 +29,9 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         removeAllViews();
         selected = -1;
-        a_2 adapter = pager.getAdapter();
+        PagerAdapter adapter = pager.getAdapter();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int i = 0; adapter != null && i < adapter.a(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));

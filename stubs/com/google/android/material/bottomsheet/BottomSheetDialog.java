@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomSheetDialog: a dialog docked to the bottom edge at full width.
-package h9;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class f_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public f_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);

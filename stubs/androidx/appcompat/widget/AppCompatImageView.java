@@ -1,13 +1,13 @@
 // Stand-in for AppCompat's AppCompatImageView, on the framework ImageView.
-package l;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-public class f0_2 extends ImageView {
+public class AppCompatImageView extends ImageView {
 
-    public f0_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

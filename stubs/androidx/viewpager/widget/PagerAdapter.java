@@ -1,15 +1,15 @@
-// Stand-in for androidx PagerAdapter (older minified name): the pages a ViewPager shows.
-package b.s.a;
+// Stand-in for AndroidX PagerAdapter: the pages a ViewPager shows.
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
-    public abstract int a();
+    public abstract int getCount();
 
     public Object instantiateItem(ViewGroup container, int position) {
         throw new UnsupportedOperationException("instantiateItem was not overridden");
@@ -37,9 +37,5 @@ public abstract class a_2 {
 
     public void notifyDataSetChanged() {
         observable.notifyChanged();
-    }
-
-    public void g() {
-        notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX ContextCompat: reads a colour resource.
-package a0;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class i_2 {
+public class ContextCompat {
 
-    public static int b(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }
