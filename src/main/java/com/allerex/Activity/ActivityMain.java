@@ -1,8 +1,11 @@
 package com.allerex.Activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -11,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -192,10 +196,10 @@ public class ActivityMain extends AppCompatActivity {
             drawerLayout.y = new ArrayList<>();
         }
         drawerLayout.y.add(drawerToggle);
-        // 8388611 is Gravity.START. The icon position is 1.0 if the start drawer is already open
+        // The icon position is 1.0 if the start drawer is already open
         // and 0.0 if it is closed, so the icon matches the drawer.
-        drawerToggle.a(drawerLayout.n(8388611) ? 1.0f : 0.0f);
-        int descriptionRes = drawerLayout.n(8388611) ? drawerToggle.e : drawerToggle.d;
+        drawerToggle.a(drawerLayout.n(Gravity.START) ? 1.0f : 0.0f);
+        int descriptionRes = drawerLayout.n(Gravity.START) ? drawerToggle.e : drawerToggle.d;
         boolean warned = drawerToggle.f;
         ActionBarDrawerToggle.Delegate toggleIcon = drawerToggle.a;
         // The flag limits the warning to one log line per toggle.
@@ -240,9 +244,8 @@ public class ActivityMain extends AppCompatActivity {
 
         // Storage permission is requested at runtime only on API 23–29, with request code 1.
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
 
@@ -370,9 +373,9 @@ public class ActivityMain extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        // 3 is Gravity.LEFT. An open left drawer is closed, and that press does nothing else.
-        if (((DrawerLayout) binding.b).n(3)) {
-            ((DrawerLayout) binding.b).b(3);
+        // An open left drawer is closed, and that press does nothing else.
+        if (((DrawerLayout) binding.b).n(Gravity.LEFT)) {
+            ((DrawerLayout) binding.b).b(Gravity.LEFT);
         } else if (((ViewPager) binding.d).getCurrentItem() != 0) {
             ((ViewPager) binding.d).setCurrentItem(0);
         } else {
@@ -381,9 +384,9 @@ public class ActivityMain extends AppCompatActivity {
                     // The dialog is created once and reused on later back presses.
                     this.exitDialog = new ExitDialog(this, this.adView);
                 }
-                // Colour 0 gives a transparent window. requireNonNull throws when there is no
+                // requireNonNull throws when there is no
                 // window, and the catch then finishes the activity.
-                Objects.requireNonNull(exitDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                Objects.requireNonNull(exitDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 exitDialog.setCancelable(true);
                 exitDialog.show();
             } catch (Exception e) {
@@ -431,7 +434,7 @@ public class ActivityMain extends AppCompatActivity {
         try {
 
             LanguageDialog languageDialog = new LanguageDialog(ActivityMain.this);
-            Objects.requireNonNull(languageDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(languageDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             languageDialog.setCancelable(true);
             languageDialog.show();
 
@@ -451,9 +454,9 @@ public class ActivityMain extends AppCompatActivity {
         // The result is checked only on API 23–29, the same range in which onCreate makes the
         // request. An interrupted request answers with empty arrays and is treated as cancelled.
         if (sdkInt >= 23 && sdkInt < 30 && grantResults.length > 0) {
-            // A non-zero result means denied, and a dialog explains the need with grant and deny
+            // A result other than granted means denied, and a dialog explains the need with grant and deny
             // actions.
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 lk0 builder = new lk0(ActivityMain.this);
                 Object obj = builder.C;
                 ((g.m_2) obj).e = "Permission Required !";

@@ -3,6 +3,7 @@ package com.selrilin.verticalviewpager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,8 +24,7 @@ public class VerticalViewPager extends ViewPager {
         if (needsPopulate) {
             q();
         }
-        // 2 is View.OVER_SCROLL_NEVER.
-        setOverScrollMode(2);
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     // X and Y are swapped so the horizontal paging logic handles vertical gestures
