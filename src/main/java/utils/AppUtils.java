@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.emoji2.text.s;
-
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.AbstractList;
 import java.util.List;
 
-import i9.e_2;
-import r9.c_2;
 import r9.d_2;
 
 public class AppUtils {
@@ -41,9 +41,9 @@ public class AppUtils {
     }
 
     public static void checkForUpdates(Activity activity) {
-        e_2 manager = jb.a_2.o(activity);
-        s task = manager.b();
-        task.C.b(new d_2(c_2.a, (OnSuccessListener<AppUpdateInfo>) info -> {
+        AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
+        Task task = manager.getAppUpdateInfo();
+        task.C.b(new d_2(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) info -> {
             if (info.updateAvailable()) {
                 manager.startUpdateFlowForResult(info, activity, 123);
             }

@@ -27,7 +27,6 @@ import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.s;
 import androidx.viewpager.widget.ViewPager;
 
 import actions.ScreenTask;
@@ -41,6 +40,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.lk0;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allerex.R;
 
@@ -67,14 +70,12 @@ import helpers.MainTabListener;
 import helpers.PermissionDialogListener;
 import helpers.UpdateStateListener;
 
-import i9.e_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 
-import r9.c_2;
 import r9.d_2;
 
 import utils.AppConstants;
@@ -88,7 +89,7 @@ public class ActivityMain extends AppCompatActivity {
     
 
     public ScreenBinding binding;
-    public e_2 updateManager;
+    public AppUpdateManager updateManager;
     public UpdateStateListener updateListener;
     public AdView adView = null;
 
@@ -312,17 +313,17 @@ public class ActivityMain extends AppCompatActivity {
 
         // Any exception during update setup is dropped, so the screen still opens.
         try {
-            this.updateManager = jb.a_2.o(getApplicationContext());
+            this.updateManager = AppUpdateManagerFactory.create(getApplicationContext());
             UpdateStateListener listener = this.updateListener = new UpdateStateListener(this);
             // The listener is added under the manager's lock, and onStop removes the same listener
             // under the same lock.
             synchronized (this.updateManager) {
                 this.updateManager.b.c(listener);
             }
-            s task = this.updateManager.b();
+            Task task = this.updateManager.getAppUpdateInfo();
             MainActivityListener listener2 = new MainActivityListener(this);
             task.getClass();
-            z3.e_2 executor = c_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             ((m_2) task.C).b(new d_2(executor, listener2));
             task.k();
         } catch (Exception e) {
@@ -498,10 +499,10 @@ public class ActivityMain extends AppCompatActivity {
                 // On failure the update check is started again with the same listener as in
                 // onCreate, and errors are dropped.
                 try {
-                    s task = this.updateManager.b();
+                    Task task = this.updateManager.getAppUpdateInfo();
                     MainActivityListener listener2 = new MainActivityListener(this);
                     task.getClass();
-                    z3.e_2 executor = c_2.a;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     ((m_2) task.C).b(new d_2(executor, listener2));
                     task.k();
                 } catch (Exception ignored) {
@@ -542,7 +543,7 @@ public class ActivityMain extends AppCompatActivity {
     public final void onStop() {
         // Errors are ignored so that super.onStop is always reached.
         try {
-            e_2 appUpdateManager = updateManager;
+            AppUpdateManager appUpdateManager = updateManager;
             if (appUpdateManager != null) {
                 UpdateStateListener inAppUpdateStatusUpdatedListener = updateListener;
                 synchronized (appUpdateManager) {

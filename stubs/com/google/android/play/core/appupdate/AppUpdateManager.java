@@ -1,21 +1,19 @@
-// Stand-in for Play Core's AppUpdateManager (minified): answers that no update is available.
-package i9;
+// Stand-in for Play Core's AppUpdateManager (with its minified listener registry b): answers that no update is available.
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.s;
-
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class e_2 {
+public class AppUpdateManager {
     public final Listeners b = new Listeners();
 
-    public s b() {
-        return new s(new AppUpdateInfo());
+    public Task getAppUpdateInfo() {
+        return new Task(new AppUpdateInfo());
     }
 
     public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity, int requestCode) {
