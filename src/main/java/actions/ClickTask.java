@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.view.View;
 
 public final class ClickTask implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int variant;
+    public final Object target;
 
     public ClickTask(int variant, Object target) {
-        this.a = variant;
-        this.b = target;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (a) {
+        switch (variant) {
             case 6:
-                ((Activity) b).finish();
+                ((Activity) target).finish();
                 break;
             default:
                 break;

@@ -8,22 +8,22 @@ import androidx.activity.result.ActivityResultCallback;
 import com.allerex.Activity.ActivityWAPSaver;
 
 public final class ResultCallbacks implements ActivityResultCallback<Uri> {
-    public final int a;
-    public final Object b;
+    public final int variant;
+    public final Object target;
 
     public ResultCallbacks(int variant, Object target) {
-        this.a = variant;
-        this.b = target;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onActivityResult(Uri result) {
-        switch (a) {
+        switch (variant) {
             case 12: {
                 if (result == null) {
                     break;
                 }
-                ActivityWAPSaver host = (ActivityWAPSaver) b;
+                ActivityWAPSaver host = (ActivityWAPSaver) target;
                 host.getContentResolver().takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 host.prefs.edit().putString("path", result.toString()).apply();
                 host.statusUri = result;

@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment (minified name): a page whose view its manager puts into a container.
+// Stand-in for AndroidX Fragment: a page whose view its manager puts into a container.
 package androidx.fragment.app;
 
 import android.app.Activity;

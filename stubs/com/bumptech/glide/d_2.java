@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewBindings.findChildViewById (also called nf.j_2.k): the first view with the id below the root's children, or null.
+// Stand-in for AndroidX ViewBindings.findChildViewById (i, also called k): the first view with the id below the root's children, or null.
 package com.bumptech.glide;
 
 import android.view.View;
